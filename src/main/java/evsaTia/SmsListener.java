@@ -1,0 +1,8 @@
+package evsaTia;
+
+/**
+ * Callback that receives the text of an incoming SMS message.
+ */
+public interface SmsListener {
+    public void messageReceived(String messageText);
+}

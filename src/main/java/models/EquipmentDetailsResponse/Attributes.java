@@ -1,0 +1,155 @@
+package models.EquipmentDetailsResponse;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for an item's attribute map. Every value is held as text, including Rent, Acres and
+ * Engine Power, so callers parse numbers themselves. A key absent from the JSON leaves its field
+ * null.
+ */
+public class Attributes {
+
+	@SerializedName("Rent Unit")
+	private String rentUnit;
+
+	/**
+	 * Gson matches this key literally, including the space and capitals. The field can be renamed,
+	 * but changing this string stops the value from being read.
+	 */
+	@SerializedName("Vehical Type")
+	private String vehicalType;
+
+	@SerializedName("Name")
+	private String name;
+
+	@SerializedName("Rent")
+	private String rent;
+
+	@SerializedName("Plates")
+	private String plates;
+
+	@SerializedName("Engine Power")
+	private String enginePower;
+
+	@SerializedName("Offers")
+	private String offers;
+
+	@SerializedName("Studio Name")
+	private String studioName;
+
+	@SerializedName("Land Type")
+	private String landType;
+
+	@SerializedName("Acres")
+	private String acres;
+
+	@SerializedName("Brand Name")
+	private String brandName;
+
+	public void setRentUnit(String rentUnit){
+		this.rentUnit = rentUnit;
+	}
+
+	public String getRentUnit(){
+		return rentUnit;
+	}
+
+	public void setVehicalType(String vehicalType){
+		this.vehicalType = vehicalType;
+	}
+
+	public String getVehicalType(){
+		return vehicalType;
+	}
+
+	public void setName(String name){
+		this.name = name;
+	}
+
+	public String getName(){
+		return name;
+	}
+
+	public void setRent(String rent){
+		this.rent = rent;
+	}
+
+	public String getRent(){
+		return rent;
+	}
+
+	public void setPlates(String plates){
+		this.plates = plates;
+	}
+
+	public String getPlates(){
+		return plates;
+	}
+
+	public void setEnginePower(String enginePower){
+		this.enginePower = enginePower;
+	}
+
+	public String getEnginePower(){
+		return enginePower;
+	}
+
+	public void setOffers(String offers){
+		this.offers = offers;
+	}
+
+	public String getOffers(){
+		return offers;
+	}
+
+	public void setStudioName(String studioName){
+		this.studioName = studioName;
+	}
+
+	public String getStudioName(){
+		return studioName;
+	}
+
+	public void setLandType(String landType){
+		this.landType = landType;
+	}
+
+	public String getLandType(){
+		return landType;
+	}
+
+	public void setAcres(String acres){
+		this.acres = acres;
+	}
+
+	public String getAcres(){
+		return acres;
+	}
+
+	public void setBrandName(String brandName){
+		this.brandName = brandName;
+	}
+
+	public String getBrandName(){
+		return brandName;
+	}
+
+	@Override
+ 	public String toString(){
+		// Labels follow the JSON keys loosely, and null fields print as the text null.
+		return 
+			"Attributes{" + 
+			"rent Unit = '" + rentUnit + '\'' + 
+			",vehical Type = '" + vehicalType + '\'' + 
+			",name = '" + name + '\'' + 
+			",rent = '" + rent + '\'' + 
+			",plates = '" + plates + '\'' + 
+			",engine Power = '" + enginePower + '\'' + 
+			",offers = '" + offers + '\'' + 
+			",studio Name = '" + studioName + '\'' + 
+			",land Type = '" + landType + '\'' + 
+			",acres = '" + acres + '\'' + 
+			",brand Name = '" + brandName + '\'' + 
+			"}";
+		}
+}

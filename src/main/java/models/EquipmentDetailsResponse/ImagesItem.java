@@ -1,0 +1,78 @@
+package models.EquipmentDetailsResponse;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One image entry. A missing or null is_default or is_other reads as false, so absence cannot be
+ * told apart from an explicit false.
+ */
+public class ImagesItem {
+
+	@SerializedName("original_file_path")
+	private String originalFilePath;
+
+	@SerializedName("id")
+	private String id;
+
+	@SerializedName("thumbnail_file_path")
+	private String thumbnailFilePath;
+
+	@SerializedName("is_default")
+	private boolean isDefault;
+
+	@SerializedName("is_other")
+	private boolean isOther;
+
+	public void setOriginalFilePath(String originalFilePath){
+		this.originalFilePath = originalFilePath;
+	}
+
+	public String getOriginalFilePath(){
+		return originalFilePath;
+	}
+
+	public void setId(String id){
+		this.id = id;
+	}
+
+	public String getId(){
+		return id;
+	}
+
+	public void setThumbnailFilePath(String thumbnailFilePath){
+		this.thumbnailFilePath = thumbnailFilePath;
+	}
+
+	public String getThumbnailFilePath(){
+		return thumbnailFilePath;
+	}
+
+	public void setIsDefault(boolean isDefault){
+		this.isDefault = isDefault;
+	}
+
+	public boolean isIsDefault(){
+		return isDefault;
+	}
+
+	public void setIsOther(boolean isOther){
+		this.isOther = isOther;
+	}
+
+	public boolean isIsOther(){
+		return isOther;
+	}
+
+	@Override
+ 	public String toString(){
+		// Booleans are printed inside quotes too, e.g. is_default = 'true'.
+		return 
+			"ImagesItem{" + 
+			"original_file_path = '" + originalFilePath + '\'' + 
+			",id = '" + id + '\'' + 
+			",thumbnail_file_path = '" + thumbnailFilePath + '\'' + 
+			",is_default = '" + isDefault + '\'' + 
+			",is_other = '" + isOther + '\'' + 
+			"}";
+		}
+}

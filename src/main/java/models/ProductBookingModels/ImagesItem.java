@@ -1,0 +1,81 @@
+package models.ProductBookingModels;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Has the same keys as models.MyBookinResponse.ImagesItem but is a separate type. A change to the
+ * image JSON format has to be made in both.
+ */
+public class ImagesItem{
+
+	@SerializedName("original_file_path")
+	private String originalFilePath;
+
+	@SerializedName("id")
+	private String id;
+
+	@SerializedName("thumbnail_file_path")
+	private String thumbnailFilePath;
+
+	@SerializedName("is_default")
+	private boolean isDefault;
+
+	@SerializedName("is_other")
+	private boolean isOther;
+
+	public void setOriginalFilePath(String originalFilePath){
+		this.originalFilePath = originalFilePath;
+	}
+
+	public String getOriginalFilePath(){
+		return originalFilePath;
+	}
+
+	public void setId(String id){
+		this.id = id;
+	}
+
+	public String getId(){
+		return id;
+	}
+
+	public void setThumbnailFilePath(String thumbnailFilePath){
+		this.thumbnailFilePath = thumbnailFilePath;
+	}
+
+	public String getThumbnailFilePath(){
+		return thumbnailFilePath;
+	}
+
+	public void setIsDefault(boolean isDefault){
+		this.isDefault = isDefault;
+	}
+
+	/**
+	 * Mapping follows the fields, so renaming this accessor does not affect the "is_default" key.
+	 * An absent key reads as false.
+	 */
+	public boolean isIsDefault(){
+		return isDefault;
+	}
+
+	public void setIsOther(boolean isOther){
+		this.isOther = isOther;
+	}
+
+	public boolean isIsOther(){
+		return isOther;
+	}
+
+	@Override
+	public String toString(){
+		return
+				"ImagesItem{" +
+						"original_file_path = '" + originalFilePath + '\'' +
+						",id = '" + id + '\'' +
+						",thumbnail_file_path = '" + thumbnailFilePath + '\'' +
+						",is_default = '" + isDefault + '\'' +
+						",is_other = '" + isOther + '\'' +
+						"}";
+	}
+}

@@ -1,0 +1,81 @@
+package models.ShopDetailsResponse;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * This class has the same keys and fields as the product ImagesItem but is a distinct type. Edits
+ * to one don't carry over to the other.
+ */
+public class ImagesItem {
+
+    @SerializedName("original_file_path")
+    private String originalFilePath;
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("thumbnail_file_path")
+    private String thumbnailFilePath;
+
+    /**
+     * Missing or null flags stay false, so an absent is_default can't be told from an explicit
+     * false.
+     */
+    @SerializedName("is_default")
+    private boolean isDefault;
+
+    @SerializedName("is_other")
+    private boolean isOther;
+
+    public void setOriginalFilePath(String originalFilePath) {
+        this.originalFilePath = originalFilePath;
+    }
+
+    public String getOriginalFilePath() {
+        return originalFilePath;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setThumbnailFilePath(String thumbnailFilePath) {
+        this.thumbnailFilePath = thumbnailFilePath;
+    }
+
+    public String getThumbnailFilePath() {
+        return thumbnailFilePath;
+    }
+
+    public void setIsDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
+    public boolean isIsDefault() {
+        return isDefault;
+    }
+
+    public void setIsOther(boolean isOther) {
+        this.isOther = isOther;
+    }
+
+    public boolean isIsOther() {
+        return isOther;
+    }
+
+    @Override
+    public String toString() {
+        return
+                "ImagesItem{" +
+                        "original_file_path = '" + originalFilePath + '\'' +
+                        ",id = '" + id + '\'' +
+                        ",thumbnail_file_path = '" + thumbnailFilePath + '\'' +
+                        ",is_default = '" + isDefault + '\'' +
+                        ",is_other = '" + isOther + '\'' +
+                        "}";
+    }
+}
