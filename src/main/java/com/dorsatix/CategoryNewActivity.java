@@ -255,7 +255,7 @@ public class CategoryNewActivity extends BaseActivity implements View.OnClickLis
                 imm.showSoftInput(edtSearchBox, InputMethodManager.SHOW_FORCED);
                 break;
             case R.id.relGoHome:
-                Intent newAct = new Intent(this,NewHomeDashboardActivity.class);
+                Intent newAct = new Intent(this,FarmerDashBoardLandingActivity.class);
                 newAct.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(newAct);
                 finish();

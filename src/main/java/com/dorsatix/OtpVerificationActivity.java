@@ -589,7 +589,7 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
                         } else {
                             String strRole = objData.getUserRole();
                             objSessionManager.setUserRole(strRole);
-                            Intent intent = new Intent(OtpVerificationActivity.this, NewHomeDashboardActivity.class);
+                            Intent intent = new Intent(OtpVerificationActivity.this, FarmerDashBoardLandingActivity.class);
                             startActivity(intent);
                             finish();
                             new ActivityAnimator().PullRightPushLeft(OtpVerificationActivity.this);
@@ -772,7 +772,7 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
                                 objSessionManager.setUserRole(objData.getUserRole());
                                 relLoadingCotnainer.setVisibility(View.GONE);
                                 if (objData.getUserRole().equalsIgnoreCase("farmer")) {
-                                    Intent intent = new Intent(OtpVerificationActivity.this, NewHomeDashboardActivity.class);
+                                    Intent intent = new Intent(OtpVerificationActivity.this, FarmerDashBoardLandingActivity.class);
                                     startActivity(intent);
                                     finish();
                                     new ActivityAnimator().PullRightPushLeft(OtpVerificationActivity.this);

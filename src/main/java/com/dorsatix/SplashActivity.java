@@ -251,7 +251,7 @@ public class SplashActivity extends BaseActivity implements PermissionListener {
     private void fnNavigation() {
         if (objSessionManager.getIsAppInstalled()) {
             if (objSessionManager.getIsLoggedIn()) {
-                startActivity(new Intent(SplashActivity.this, NewHomeDashboardActivity.class));
+                startActivity(new Intent(SplashActivity.this, FarmerDashBoardLandingActivity.class));
                 finish();
                 new ActivityAnimator().PullRightPushLeft(SplashActivity.this);
             } else {
@@ -312,7 +312,7 @@ public class SplashActivity extends BaseActivity implements PermissionListener {
     }
 
     private void SendInquiryNotification(String data) {
-        Intent i = new Intent(SplashActivity.this, NewHomeDashboardActivity.class);
+        Intent i = new Intent(SplashActivity.this, FarmerDashBoardLandingActivity.class);
         // Both inquiry notification kinds open the dashboard with the same slug and clear any
         // activities above it.
         i.putExtra("slug", "inquiries");
@@ -322,7 +322,7 @@ public class SplashActivity extends BaseActivity implements PermissionListener {
     }
 
     private void SendShopInquiryNotification(String data) {
-        Intent i = new Intent(SplashActivity.this, NewHomeDashboardActivity.class);
+        Intent i = new Intent(SplashActivity.this, FarmerDashBoardLandingActivity.class);
         i.putExtra("slug", "inquiries");
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);

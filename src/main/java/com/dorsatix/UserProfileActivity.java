@@ -391,7 +391,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 new ActivityAnimator().PullRightPushLeft(UserProfileActivity.this);
                 break;
             case R.id.relGoHome:
-                Intent intentHome = new Intent(UserProfileActivity.this, NewHomeDashboardActivity.class);
+                Intent intentHome = new Intent(UserProfileActivity.this, FarmerDashBoardLandingActivity.class);
                 // The home dashboard replaces the whole task, and this activity finishes
                 // explicitly as well.
                 intentHome.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -488,7 +488,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
         if (!bottomSheetLayout1.isExpended() && !bottomSheetLayout2.isExpended()) {
             if (objSessionManager.getIsLangChnaged()) {
                 if (ISFromHome) {
-                    objIntent = new Intent(UserProfileActivity.this, NewHomeDashboardActivity.class);
+                    objIntent = new Intent(UserProfileActivity.this, FarmerDashBoardLandingActivity.class);
                     objIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(objIntent);
                     finish();
@@ -504,7 +504,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
             } else {
                 if (ISFromHome) {
-                    objIntent = new Intent(UserProfileActivity.this, NewHomeDashboardActivity.class);
+                    objIntent = new Intent(UserProfileActivity.this, FarmerDashBoardLandingActivity.class);
                     objIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(objIntent);
                     finish();
