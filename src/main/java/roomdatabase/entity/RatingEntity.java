@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "rating")
 public class RatingEntity {
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @NonNull
     private int RatingId;
     private String EquipmentId, Name, ImagePath, UserId, create_at;

@@ -1,0 +1,4 @@
+package com.dorsatix;
+
+public class AddBuySellActivity extends android.app.Activity {
+}

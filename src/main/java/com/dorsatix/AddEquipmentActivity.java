@@ -1,0 +1,4 @@
+package com.dorsatix;
+
+public class AddEquipmentActivity extends android.app.Activity {
+}

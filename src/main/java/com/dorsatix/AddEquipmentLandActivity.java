@@ -1,0 +1,4 @@
+package com.dorsatix;
+
+public class AddEquipmentLandActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.dorsatix;
+
+public class AddEquipmentPhotoActivity extends android.app.Activity {
+}

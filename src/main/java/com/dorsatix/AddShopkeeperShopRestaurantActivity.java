@@ -1,0 +1,4 @@
+package com.dorsatix;
+
+public class AddShopkeeperShopRestaurantActivity extends android.app.Activity {
+}

@@ -1,0 +1,4 @@
+package com.dorsatix;
+
+public class EditShopKeeperShopRestaurantActivity extends android.app.Activity {
+}

@@ -1,0 +1,31 @@
+package models.ProductDetailsResponseModels;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One product, for editing.
+ */
+public class ProductDetailsResponse {
+
+    @SerializedName("success")
+    private boolean success;
+
+    @SerializedName("data")
+    private Data data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,33 @@
+package models.ProductResponseModel;
+
+import java.util.List;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * My products.
+ */
+public class MyProductResponse {
+
+    @SerializedName("success")
+    private boolean success;
+
+    @SerializedName("data")
+    private List<DataItem> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public List<DataItem> getData() {
+        return data;
+    }
+
+    public void setData(List<DataItem> data) {
+        this.data = data;
+    }
+}

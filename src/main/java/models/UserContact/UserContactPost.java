@@ -1,0 +1,20 @@
+package models.UserContact;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A contact request for a user.
+ */
+public class UserContactPost {
+
+    @SerializedName("user_id")
+    private String user_id;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+}

@@ -1,0 +1,41 @@
+/* Stand-in for bottomsheetlayout (not served): a panel that toggles between collapsed and expanded. */
+package com.qhutch.bottomsheetlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class BottomSheetLayout extends FrameLayout {
+    public interface OnProgressListener {
+        void onProgress(float progress);
+    }
+
+    private OnProgressListener listener;
+    private float progress;
+
+    public BottomSheetLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnProgressListener(OnProgressListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isExpended() {
+        return progress == 1f;
+    }
+
+    public void toggle() {
+        moveTo(isExpended() ? 0f : 1f);
+    }
+
+    public void collapse() {
+        moveTo(0f);
+    }
+
+    private void moveTo(float p) {
+        progress = p;
+        setTranslationY((1f - p) * getHeight());
+        if (listener != null) listener.onProgress(p);
+    }
+}
