@@ -48,6 +48,28 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void notificationLaunchOpensTheChatOrTheInquiries() {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.setIsAppInstalled(true);
+        session.setLogin("Bearer", "t", "1", "farmer", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        String appData = "{\"message\":\"hi\",\"messageUser\":{\"id\":\"7\",\"name\":\"Ravi\",\"mobile_no\":\"9876543210\","
+                + "\"message_setting\":true,\"call_setting\":false,\"profile_image\":null}}";
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("notification_type", "message-user").putExtra("app_data", appData);
+        Intent started = shadowOf(Robolectric.buildActivity(SplashActivity.class, chat).setup().get()).getNextStartedActivity();
+        assertEquals(ChatMessageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("7", started.getStringExtra("UserId"));
+
+        Intent inquiry = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("notification_type", "equipment-inquiry-send").putExtra("app_data", "{}");
+        started = shadowOf(Robolectric.buildActivity(SplashActivity.class, inquiry).setup().get()).getNextStartedActivity();
+        assertEquals(FarmerDashBoardLandingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("inquiries", started.getStringExtra("slug"));
+    }
+
+    @Test
     public void noNetworkShowsThePanelAndGoesNowhere() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
