@@ -2,7 +2,8 @@
  * Stand-in for the app's REST backend, which can't be had here. It serves the calls of
  * ../shared/API.md (api/v1/...) on 127.0.0.1:80 and :443 for every host in stubs/hosts, keeping
  * users, listings, inquiries, ratings, messages and uploads in memory. It sends no SMS: the last
- * SMS text per mobile number is kept and read back by GET /stub/sms?mobile_no=N.
+ * SMS text per mobile number is kept and read back by GET /stub/sms?mobile_no=N; POST /stub/age
+ * (kind, id, days) plays time passing for an inquiry; POST /stub/reset empties it.
  * Usage: java StandInServer <keystore.p12> <password>
  */
 import com.google.gson.Gson;
@@ -234,6 +235,31 @@ public class StandInServer {
             JsonObject o = new JsonObject();
             o.addProperty("message", sms.get(r.get("mobile_no")));
             return o;
+        }
+        if (p.equals("/stub/reset")) {   // a fresh server for the next test
+            users.clear();
+            mobiles.clear();
+            tokens.clear();
+            otps.clear();
+            sms.clear();
+            images.clear();
+            files.clear();
+            messages.clear();
+            blacklist.clear();
+            for (String kind : KIND_KEY.keySet()) {
+                items.get(kind).clear();
+                inquiries.get(kind).clear();
+                ratings.get(kind).clear();
+            }
+            return msg(true, "ok");
+        }
+        if (p.equals("/stub/age")) {   // time passing: an inquiry last changed N days ago
+            for (JsonObject q : inquiries.get(r.get("kind"))) {
+                if (q.get("id").getAsString().equals(r.get("id"))) {
+                    q.addProperty("updated_at", ZonedDateTime.now(ZoneOffset.UTC).minusDays(Long.parseLong(r.get("days"))).format(TIME));
+                }
+            }
+            return msg(true, "ok");
         }
         if (p.startsWith("/uploads/")) {
             byte[] f = files.get(p.substring(9));

@@ -24,7 +24,7 @@ public class LocationTrack implements LocationListener {
     @SuppressLint("MissingPermission")
     public LocationTrack(Context context) {
         this.context = context;
-        manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             try {
                 if (!manager.isProviderEnabled(provider)) continue;

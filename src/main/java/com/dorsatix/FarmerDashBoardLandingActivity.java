@@ -832,6 +832,9 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
             Log.d("lat", String.valueOf(latitude));
             Log.d("long", String.valueOf(longitude));
             new UpdateUserLocation(latitude,longitude).execute();
+        } else if (!IsLocationClk) {
+            // The server has no location for this user either: let them give an address.
+            startActivityForResult(new Intent(this, AddUserManualAddressActivity.class), 5000);
         } else {
             locationTrack.showSettingsAlert();
         }
@@ -2416,7 +2419,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                             // Accepting passes status 1. The cancel buttons pass 2 for inquiries
                             // and 3 for bookings.
                             new InquiryStatus(model.getId(), index, 1, model.getEquipment().getAttributes().getName()
-                                    , model.getEquipment().getId()).execute();
+                                    , model.getInquiryUserId()).execute();
                         } else if (strInqType.equalsIgnoreCase("buysell")) {
                             int index = cardViewPager.getCurrentItem();
                             models.ProductInquiryModels.DataItem model = lstProductInquirylist.get(index);
@@ -2476,7 +2479,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                             models.InquiriesResponse.DataItem model = lstEnquiriesList.get(index);
                             fnAddInquiriesErrorData();
                             new InquiryStatus(model.getId(), index, 1, model.getEquipment().getAttributes().getName()
-                                    , model.getEquipment().getId()).execute();
+                                    , model.getInquiryUserId()).execute();
                         } else if (strInqType.equalsIgnoreCase("buysell")) {
                             int index = cardViewPager.getCurrentItem();
                             models.ProductInquiryModels.DataItem model = lstProductInquirylist.get(index);
@@ -2561,7 +2564,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                 models.InquiriesResponse.DataItem model = lstEnquiriesList.get(index);
                                 fnAddInquiriesErrorData();
                                 new InquiryStatus(model.getId(), index, 2, model.getEquipment().getAttributes().getName()
-                                        , model.getEquipment().getId()).execute();
+                                        , model.getInquiryUserId()).execute();
                             } else if (strInqType.equalsIgnoreCase("buysell")) {
                                 int index = cardViewPager.getCurrentItem();
                                 models.ProductInquiryModels.DataItem model = lstProductInquirylist.get(index);
@@ -2662,7 +2665,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                 models.InquiriesResponse.DataItem model = lstEnquiriesList.get(index);
                                 fnAddInquiriesErrorData();
                                 new InquiryStatus(model.getId(), index, 2, model.getEquipment().getAttributes().getName()
-                                        , model.getEquipment().getId()).execute();
+                                        , model.getInquiryUserId()).execute();
                             } else if (strInqType.equalsIgnoreCase("buysell")) {
                                 int index = cardViewPager.getCurrentItem();
                                 models.ProductInquiryModels.DataItem model = lstProductInquirylist.get(index);

@@ -6,7 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,6 +45,15 @@ public class StandIn {
 
     /** Sends a form (key, value, ...) and answers the JSON. */
     static JsonObject call(String method, String path, String token, String... form) {
+        return send(method, path, token, null, form);
+    }
+
+    /** Sends a JSON body and answers the JSON. */
+    static JsonObject json(String method, String path, String token, String body) {
+        return send(method, path, token, body);
+    }
+
+    private static JsonObject send(String method, String path, String token, String json, String... form) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : API + path).openConnection();
             c.setRequestMethod(method);
@@ -52,6 +69,13 @@ public class StandIn {
                     os.write(body.toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
             InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
@@ -60,6 +84,11 @@ public class StandIn {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Empties the stand-in server. */
+    static void reset() {
+        call("POST", "http://api.service.example/stub/reset", null);
     }
 
     /** The last SMS the stand-in "sent" to a number. */
@@ -86,6 +115,92 @@ public class StandIn {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         session.setIsAppInstalled(true);
         session.setLogin("Bearer", user[0], user[1], "farmer", true);
+        session.setUserRole("farmer");
+        session.setUserProfile(call("GET", "profile", user[0]).getAsJsonObject("data").toString());
+    }
+
+    /** Uploads a small image as that user's add screen would; answers its id. */
+    static String upload(String[] user, String kind) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(API + kind + "/uploads").openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("Authorization", "Bearer " + user[0]);
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+            c.setDoOutput(true);
+            String body = "--XyZ\r\nContent-Disposition: form-data; name=\"is_default\"\r\n\r\n1\r\n"
+                    + "--XyZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\nPNG\r\n--XyZ--\r\n";
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+            return JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject().getAsJsonObject("data").get("image_id").getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs a Room query off the main thread, as the app does. */
+    static <T> T onWorker(Callable<T> work) {
+        try {
+            return java.util.concurrent.Executors.newSingleThreadExecutor().submit(work).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lists a piece of equipment as that user would from the add screen; answers its id. */
+    static String addEquipment(String[] owner, String category, String name) {
+        return json("POST", "equipment", owner[0], "{\"category\":\"" + category + "\",\"has_tags\":\"new,strong\",\"latitude\":\"-1.28\","
+                + "\"longitude\":\"36.82\",\"attributes\":{\"Name\":\"" + name + "\",\"Brand Name\":\"Mahindra\",\"Rent\":\"500\","
+                + "\"Rent Unit\":\"hour\",\"Engine Power\":\"45\",\"Plates\":\"2\",\"Vehical Type\":\"4 wheel\"},\"images\":[\"" + upload(owner, "equipment") + "\"]}")
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Asks for an item of a kind (equipment, shops, products) as that user; answers the inquiry id. */
+    static String inquire(String[] asker, String kind, String itemId) {
+        String key = kind.equals("equipment") ? "equipment_id" : kind.equals("shops") ? "shop_id" : "product_id";
+        return call("POST", kind + "/inquiries", asker[0], key, itemId).getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** The visible text under a view, joined by spaces. */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append(' ');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Opens the dashboard on a category, as the category picker or a notification does. */
+    static FarmerDashBoardLandingActivity dashboard(String slug) {
+        deviceLocation();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FarmerDashBoardLandingActivity.class);
+        if (slug != null) intent.putExtra("slug", slug);
+        return Robolectric.buildActivity(FarmerDashBoardLandingActivity.class, intent).setup().get();
+    }
+
+    /** Waits until the dashboard's card pager shows cards, and answers the first card's view. */
+    static View firstCard(Activity dash) {
+        ViewPager pager = dash.findViewById(R.id.cardViewPager);
+        waitFor(() -> pager.getVisibility() == View.VISIBLE && pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && pager.findViewById(R.id.cardChildContainer) != null);
+        return pager.findViewById(R.id.cardChildContainer);
+    }
+
+    /** The device knows where it is (Nairobi), as a phone with location on would. */
+    static void deviceLocation() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-1.29);
+        here.setLongitude(36.82);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
     }
 
     /** Starts the app from its launcher activity and answers the activity it routes to. */
