@@ -192,8 +192,34 @@ public class StandIn {
         return pager.findViewById(R.id.cardChildContainer);
     }
 
+    /** Lists a shop (kind "shops") or a product for sale (kind "products") as that user; answers its id. */
+    static String addListing(String[] owner, String kind, String category, String name) {
+        String attributes = kind.equals("shops") ? "{\"business\":\"" + name + "\",\"food\":\"Veg\",\"service\":\"Dine in\",\"offers\":\"10\"}"
+                : "{\"price\":\"200\",\"price_unit\":\"piece\",\"quantity\":\"3\",\"brand_name\":\"Tecno\"}";
+        return json("POST", kind, owner[0], "{\"category\":\"" + category + "\",\"name\":\"" + name + "\",\"has_tags\":\"fresh\","
+                + "\"latitude\":\"-1.28\",\"longitude\":\"36.82\",\"attributes\":" + attributes + ",\"images\":[\"" + upload(owner, kind) + "\"]}")
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** A finger's tap: down and up on the view. */
+    static void tap(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Opens the dashboard's filter screen, taps the given views there and hands its result back. */
+    static void filter(Activity dash, int... taps) {
+        tap(dash.findViewById(R.id.imgFilterbtn));
+        Intent started = shadowOf(dash).getNextStartedActivity();
+        while (!started.getComponent().getClassName().equals(FilterActivity.class.getName())) started = shadowOf(dash).getNextStartedActivity();
+        FilterActivity screen = Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        for (int id : taps) screen.findViewById(id).performClick();
+        shadowOf(dash).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
     /** The device knows where it is (Nairobi), as a phone with location on would. */
     static void deviceLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location here = new Location(LocationManager.GPS_PROVIDER);
