@@ -1,0 +1,57 @@
+package com.dorsatix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J19: the shops market, reached from the dashboard's profile button. */
+@RunWith(RobolectricTestRunner.class)
+public class OfferActivityTest {
+    @Test
+    public void contactsAFertiliserShopThenCancelsCallsChatsAndShares() {
+        StandIn.reset();
+        String ownerMobile = StandIn.mobile();
+        String[] owner = StandIn.newUser("Owner", ownerMobile);
+        StandIn.addListing(owner, "shops", "fertilisers shop", "Agro Point");
+        String[] me = StandIn.newUser("Me", StandIn.mobile());
+        StandIn.signIn(me);
+        StandIn.deviceLocation();
+        FarmerDashBoardLandingActivity dash = (FarmerDashBoardLandingActivity) StandIn.startApp();
+        dash.findViewById(R.id.imgProfile).performClick();
+        UserProfileActivity profile = StandIn.follow(dash);
+        profile.findViewById(R.id.cardOffers).performClick();
+        OfferActivity market = StandIn.follow(profile);
+
+        StandIn.firstCard(market);
+        market.findViewById(R.id.btnContact).performClick();
+        StandIn.waitFor(() -> StandIn.call("GET", "shops/inquiries", owner[0]).getAsJsonArray("data").size() == 1);
+        JsonObject inquiry = (JsonObject) StandIn.call("GET", "shops/inquiries", owner[0]).getAsJsonArray("data").get(0);
+        StandIn.waitFor(() -> StandIn.call("GET", "messages", owner[0]).getAsJsonArray("data").size() == 1);
+
+        StandIn.waitFor(() -> market.findViewById(R.id.btnCancel).getVisibility() == android.view.View.VISIBLE);
+        market.findViewById(R.id.btnCancel).performClick();
+        StandIn.waitFor(() -> {
+            JsonArray mine = StandIn.call("GET", "shops/my-booking", me[0]).getAsJsonArray("data");
+            return ((JsonObject) mine.get(0)).get("status").getAsInt() == 3;
+        });
+        assertEquals(inquiry.get("id").getAsString(), ((JsonObject) StandIn.call("GET", "shops/my-booking", me[0]).getAsJsonArray("data").get(0)).get("id").getAsString());
+
+        market.findViewById(R.id.relCallContainer).performClick();
+        assertEquals("+254" + ownerMobile, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCall)).getText().toString());
+        market.findViewById(R.id.relMsgContainer).performClick();
+        Intent chat = shadowOf(market).getNextStartedActivity();
+        assertEquals(ChatMessageActivity.class.getName(), chat.getComponent().getClassName());
+        market.findViewById(R.id.btnAddNow).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(market).getNextStartedActivityForResult().intent.getAction());
+    }
+}
