@@ -69,7 +69,18 @@ public class FarmerDashBoardLandingActivityTest {
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, false);
         FarmerDashBoardLandingActivity dash = (FarmerDashBoardLandingActivity) StandIn.startApp();
-        assertEquals(AddUserManualAddressActivity.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+        AddUserManualAddressActivity address = StandIn.follow(dash);
+        ((android.widget.EditText) address.findViewById(R.id.edtHouseNo)).setText("12");
+        ((android.widget.EditText) address.findViewById(R.id.edtLocality)).setText("Moi Avenue");
+        ((android.widget.EditText) address.findViewById(R.id.edtCity)).setText("Nairobi");
+        ((android.widget.EditText) address.findViewById(R.id.edtState)).setText("Nairobi");
+        ((android.widget.EditText) address.findViewById(R.id.edtAreaCode)).setText("400100");
+        address.findViewById(R.id.btnAddAddress).performClick();
+        StandIn.waitFor(() -> StandIn.call("GET", "profile", me[0]).getAsJsonObject("data").has("address")
+                && StandIn.call("GET", "profile", me[0]).getAsJsonObject("data").has("latitude"));
+        assertEquals("Moi Avenue", StandIn.call("GET", "profile", me[0]).getAsJsonObject("data").getAsJsonObject("address").get("street").getAsString());
+        address.onBackPressed();
+        assertEquals(5000, shadowOf(address).getResultCode());
     }
 
     @Test
