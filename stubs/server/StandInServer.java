@@ -550,11 +550,13 @@ public class StandInServer {
             Map<String, Integer> rated = ratings.get(kind);
             if (r.method.equals("POST")) {
                 String itemId = r.get(key + "_id");
+                if (!all.containsKey(itemId)) return new Status(404, msg(false, "Not found."));
                 rated.put(myId + "|" + itemId, Integer.parseInt(r.get("rating")));
                 JsonObject item = all.get(itemId);
                 if (item != null) item.addProperty("rating", average(rated, itemId));
                 return msg(true, "Rating saved.");
             }
+            if (!all.containsKey(s[2])) return new Status(404, msg(false, "Not found."));
             Integer given = rated.get(myId + "|" + s[2]);
             JsonObject o = msg(given != null, given != null ? "Already rated." : "Not rated yet.");
             if (given != null) o.addProperty("rating", given);

@@ -21,6 +21,7 @@ public class GeocodingLocation {
             public void run() {
                 Message message = Message.obtain(handler);
                 try {
+                    if (!Geocoder.isPresent()) throw new java.io.IOException("no geocoder on this device");
                     List<Address> list = new Geocoder(context, Locale.getDefault()).getFromLocationName(locationAddress, 1);
                     if (list != null && !list.isEmpty()) {
                         Bundle bundle = new Bundle();

@@ -32,6 +32,6 @@ public class RippleBackground extends RelativeLayout {
     }
 
     public boolean isRippleAnimationRunning() {
-        return animator != null && animator.isRunning();
+        return animator != null && animator.isStarted();
     }
 }

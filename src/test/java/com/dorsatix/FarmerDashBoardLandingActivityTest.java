@@ -169,9 +169,8 @@ public class FarmerDashBoardLandingActivityTest {
         StandIn.dashboard(null);   // the first start stores the finished deal for rating
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null || ratingRows() > 0);
         StandIn.dashboard(null);   // a later start asks for the rating
-        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.SimpleRatingEquipment) != null);
-        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
+        StandIn.waitFor(() -> StandIn.ratingPopup() != null);
+        android.app.Dialog popup = StandIn.ratingPopup();
         ((android.widget.RatingBar) popup.findViewById(R.id.SimpleRatingEquipment)).setRating(4);
         popup.findViewById(R.id.linSubmitRating).performClick();
         StandIn.waitFor(() -> StandIn.call("GET", "equipment/rating/" + tractor, me[0]).get("success").getAsBoolean());

@@ -78,7 +78,7 @@ public class ProfileTest {
         profile.findViewById(R.id.txtHindi).performClick();
         StandIn.waitFor(() -> server().has("language"));
         assertEquals("hi", server().get("language").getAsString());
-        assertEquals("hi", LocaleManager.getLanguagePref(RuntimeEnvironment.getApplication()));
+        StandIn.waitFor(() -> "hi".equals(LocaleManager.getLanguagePref(RuntimeEnvironment.getApplication())));
         Intent restart = StandIn.waitForStart(profile);
         assertEquals(UserProfileActivity.class.getName(), restart.getComponent().getClassName());
     }

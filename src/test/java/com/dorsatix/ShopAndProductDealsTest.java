@@ -116,10 +116,9 @@ public class ShopAndProductDealsTest {
         firstVisit.run();
         StandIn.waitFor(() -> StandIn.onWorker(() -> roomdatabase.database.AppDatabase.getInstance().objRatingDao().RatingExist(item, me[1])) > 0);
         open(slug, extra, value);
-        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.SimpleRatingEquipment) != null);
-        ((RatingBar) ShadowDialog.getLatestDialog().findViewById(R.id.SimpleRatingEquipment)).setRating(5);
-        ShadowDialog.getLatestDialog().findViewById(R.id.linSubmitRating).performClick();
+        StandIn.waitFor(() -> StandIn.ratingPopup() != null);
+        ((RatingBar) StandIn.ratingPopup().findViewById(R.id.SimpleRatingEquipment)).setRating(5);
+        StandIn.ratingPopup().findViewById(R.id.linSubmitRating).performClick();
         StandIn.waitFor(() -> StandIn.call("GET", kind + "/rating/" + item, me[0]).get("success").getAsBoolean());
     }
 

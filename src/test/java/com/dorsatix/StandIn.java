@@ -117,6 +117,8 @@ public class StandIn {
         session.setLogin("Bearer", user[0], user[1], "farmer", true);
         session.setUserRole("farmer");
         session.setUserProfile(call("GET", "profile", user[0]).getAsJsonObject("data").toString());
+        // This device has no geocoding service: an address is sent without coordinates.
+        org.robolectric.shadows.ShadowGeocoder.setIsPresent(false);
     }
 
     /** Uploads a small image as that user's add screen would; answers its id. */
@@ -276,6 +278,14 @@ public class StandIn {
         SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         dialog.dismiss();
         return dialog.getContentText();
+    }
+
+    /** The rating popup, while one shows. */
+    static android.app.Dialog ratingPopup() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.SimpleRatingEquipment) != null) return d;
+        }
+        return null;
     }
 
     /** Waits until the activity starts another one, and answers that intent. */
