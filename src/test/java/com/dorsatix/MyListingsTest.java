@@ -118,6 +118,34 @@ public class MyListingsTest {
         StandIn.waitFor(() -> mine("equipment").size() == 0);
     }
 
+    /** The picker in add mode, filtered by its search box, opens the screen of the category typed. */
+    private Activity addScreenFor(String typed) {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), CategoryNewActivity.class)
+                .putExtra("IsAddEquipment", true).putExtra("IsAddShopEdit", true).putExtra("IsAddBuySell", true);
+        CategoryNewActivity picker = Robolectric.buildActivity(CategoryNewActivity.class, add).setup().get();
+        RecyclerView rows = ((adapters.ViewPagerAdapter) ((ViewPager) picker.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView().findViewById(R.id.recycler_view);
+        ((EditText) picker.findViewById(R.id.edtSearchBox)).setText(typed);
+        StandIn.waitFor(() -> rows.getChildCount() > 0 && rows.getChildCount() < 3);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.TextView title = rows.getChildAt(i).findViewById(R.id.title_custom_item);
+            if (title.getText().toString().toLowerCase().contains(typed.split(" ")[0])) title.performClick();
+        }
+        return StandIn.follow(picker);
+    }
+
+    @Test
+    public void landPropertyHasItsOwnForm() {
+        AddEquipmentLandActivity land = (AddEquipmentLandActivity) addScreenFor("land property");
+        type(land, R.id.edtName, "River Plot");
+        type(land, R.id.edtAcres, "3");
+        type(land, R.id.edtRent, "900");
+        land.findViewById(R.id.btnSave).performClick();
+        StandIn.waitForStart(land);
+        JsonObject saved = (JsonObject) mine("equipment").get(0);
+        assertEquals("Land Property", saved.get("category").getAsString());
+        assertEquals("3", saved.getAsJsonObject("attributes").get("Acres").getAsString());
+    }
+
     @Test
     public void productIsPutUpForSaleAndEdited() throws Exception {
         AddBuySellActivity add = (AddBuySellActivity) addScreen(2);

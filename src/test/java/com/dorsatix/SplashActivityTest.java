@@ -40,6 +40,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void asksForTheLocationPermissionsBeforeRouting() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.gun0912.tedpermission.TedPermissionActivity.class.getName(), ask.getComponent().getClassName());
+        com.gun0912.tedpermission.TedPermissionActivity request = Robolectric.buildActivity(com.gun0912.tedpermission.TedPermissionActivity.class, ask).setup().get();
+        String[] asked = ask.getStringArrayExtra("permissions");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        request.onRequestPermissionsResult(1, asked, new int[asked.length]);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(IntroActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void loggedInGoesToDashboard() {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         session.setIsAppInstalled(true);
