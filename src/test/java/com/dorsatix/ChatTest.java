@@ -96,6 +96,13 @@ public class ChatTest {
         assertEquals(otherMobile.substring(0, 5) + "*****", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtCall)).getText().toString());
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.linCallContainer).getVisibility());
 
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) chat.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        chat.findViewById(R.id.txtDeleteChat).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.relnoInternetContainer).getVisibility());
+        assertEquals(2, conversation().size());
+        shadowOf(cm).setActiveNetworkInfo(online);
         chat.findViewById(R.id.txtDeleteChat).performClick();
         StandIn.waitFor(() -> conversation().size() == 0);
     }

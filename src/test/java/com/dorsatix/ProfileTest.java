@@ -134,6 +134,11 @@ public class ProfileTest {
         StandIn.waitFor(() -> calls.isChecked());
         calls.setChecked(false);
         StandIn.waitFor(() -> !server().get("call_setting").getAsBoolean());
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) settings.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((Switch) settings.findViewById(R.id.switchSettingChat)).setChecked(false);
+        assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.relnoInternetContainer).getVisibility());
+        assertTrue(server().get("message_setting").getAsBoolean());
     }
 
     @Test
