@@ -17,6 +17,46 @@ import org.robolectric.shadows.ShadowDialog;
 /** J19: the shops market, reached from the dashboard's profile button. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferActivityTest {
+    private OfferActivity market() {
+        FarmerDashBoardLandingActivity dash = (FarmerDashBoardLandingActivity) StandIn.startApp();
+        dash.findViewById(R.id.imgProfile).performClick();
+        UserProfileActivity profile = StandIn.follow(dash);
+        profile.findViewById(R.id.cardOffers).performClick();
+        return StandIn.follow(profile);
+    }
+
+    @Test
+    public void searchScrollsToAShopAndTheFilterReloads() {
+        StandIn.reset();
+        String[] owner = StandIn.newUser("Owner", StandIn.mobile());
+        StandIn.addListing(owner, "shops", "fertilisers shop", "Agro Point");
+        String green = StandIn.addListing(owner, "shops", "fertilisers shop", "Green Farm");
+        StandIn.signIn(StandIn.newUser("Me", StandIn.mobile()));
+        StandIn.deviceLocation();
+        OfferActivity market = market();
+        StandIn.firstCard(market);
+        androidx.viewpager.widget.ViewPager cards = market.findViewById(R.id.cardViewPager);
+
+        StandIn.tap(market.findViewById(R.id.imgSearch));
+        SearchActivity search = StandIn.follow(market);
+        ((android.widget.EditText) search.findViewById(R.id.edtSearchBox)).setText("Green");
+        androidx.recyclerview.widget.RecyclerView rows = search.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.relChatRowContainer).performClick();
+        assertEquals(green, shadowOf(search).getResultIntent().getStringExtra("ID"));
+        shadowOf(market).receiveResult(new Intent(market, SearchActivity.class), 500, shadowOf(search).getResultIntent());
+        assertEquals(1, cards.getCurrentItem());
+
+        StandIn.tap(market.findViewById(R.id.imgFilterbtn));
+        Intent started = shadowOf(market).getNextStartedActivity();
+        while (!started.getComponent().getClassName().equals(FilterActivity.class.getName())) started = shadowOf(market).getNextStartedActivity();
+        FilterActivity filter = org.robolectric.Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        filter.findViewById(R.id.btnApplyFilterOffer).performClick();
+        assertEquals("fertilisers shop", shadowOf(filter).getResultIntent().getStringExtra("ShopCat"));
+        shadowOf(market).receiveResult(started, 1000, shadowOf(filter).getResultIntent());
+        StandIn.waitFor(() -> cards.getAdapter().getCount() == 2 && cards.getCurrentItem() == 0);
+    }
+
     @Test
     public void contactsAFertiliserShopThenCancelsCallsChatsAndShares() {
         StandIn.reset();
@@ -26,11 +66,7 @@ public class OfferActivityTest {
         String[] me = StandIn.newUser("Me", StandIn.mobile());
         StandIn.signIn(me);
         StandIn.deviceLocation();
-        FarmerDashBoardLandingActivity dash = (FarmerDashBoardLandingActivity) StandIn.startApp();
-        dash.findViewById(R.id.imgProfile).performClick();
-        UserProfileActivity profile = StandIn.follow(dash);
-        profile.findViewById(R.id.cardOffers).performClick();
-        OfferActivity market = StandIn.follow(profile);
+        OfferActivity market = market();
 
         StandIn.firstCard(market);
         market.findViewById(R.id.btnContact).performClick();
