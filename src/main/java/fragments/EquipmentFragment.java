@@ -151,7 +151,7 @@ public class EquipmentFragment extends Fragment {
         lstreturn.add(new CustomObject(getResources().getString(R.string.strHireStray), "http://media.farmstore.example/static/images/equipment/ic_cat_stray_reaper.png", "Stray Reaper"));
         lstreturn.add(new CustomObject(getResources().getString(R.string.strHireCultivator), "http://media.farmstore.example/static/images/equipment/ic_cat_cultivator.png", "Cultivator"));
         lstreturn.add(new CustomObject(getResources().getString(R.string.strHireThresher), "http://media.farmstore.example/static/images/equipment/ic_cat_thresher.png", "Thresher"));
-        lstreturn.add(new CustomObject(getResources().getString(R.string.strHireTrolley), "http://media.farmstore.example/static/images/equipment/ic_cat_trolley.png", "Trolley"));
+        lstreturn.add(new CustomObject(getResources().getString(R.string.strHireTrolley), "http://media.farmstore.example/static/images/equipment/ic_cat_trolley.png", "Trolly"));
         lstreturn.add(new CustomObject(getResources().getString(R.string.strHireSeedDrill), "http://media.farmstore.example/static/images/equipment/ic_cat_seed_drill.png", "Seed Drill"));
         lstreturn.add(new CustomObject(getResources().getString(R.string.strHireRotarvator), "http://media.farmstore.example/static/images/equipment/ic_cat_rotavitaor.png", "Rotarvator"));
         lstreturn.add(new CustomObject(getResources().getString(R.string.strHirePilauMachine), "http://media.farmstore.example/static/images/equipment/ic_cat_pillao.png", "Pilau Machine"));

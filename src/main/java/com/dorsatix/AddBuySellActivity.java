@@ -28,6 +28,12 @@ public class AddBuySellActivity extends AddListingActivity {
     public void init() {
         super.init();
         strProductId = getIntent().getStringExtra("strProductId");
+        // The fields that only some categories' cards read (MyProductAdapters, DashboardProductsListAdapter).
+        String strCat = "|" + getIntent().getStringExtra("slugnew") + "|";
+        fnShow(strCat, R.id.edtSource, "|milk-products|");
+        fnShow(strCat, R.id.edtBuisnessType, "|milk-products|animals-fodder|seeds-grains-plants|fruits-and-vegetables|groceries-household|fish-seafood|");
+        fnShow(strCat, R.id.edtTypeOfLand, "|land-properties|");
+        fnShow(strCat, R.id.edtAcres, "|land-properties|");
         if (strProductId != null) {
             CallUtils.enqueueWithRetry(objApiInterface.fnGetMyProductById(strToken, strEditUrl()), new Callback<ProductDetailsResponse>() {
                 @Override
@@ -41,6 +47,10 @@ public class AddBuySellActivity extends AddListingActivity {
                     setText(R.id.edtQuantity, data.getAttributes().getQuantity());
                     setText(R.id.edtMonthsOld, data.getAttributes().getMonthsOld());
                     setText(R.id.edtBrandName, data.getAttributes().getBrandName());
+                    setText(R.id.edtSource, data.getAttributes().getSource());
+                    setText(R.id.edtBuisnessType, data.getAttributes().getBuisnessType());
+                    setText(R.id.edtTypeOfLand, data.getAttributes().getTypeOfLand());
+                    setText(R.id.edtAcres, data.getAttributes().getAcres());
                     setText(R.id.edtTags, data.getHasTags());
                 }
 
@@ -70,6 +80,10 @@ public class AddBuySellActivity extends AddListingActivity {
         attributes.setQuantity(text(R.id.edtQuantity));
         attributes.setMonthsOld(text(R.id.edtMonthsOld));
         attributes.setBrandName(text(R.id.edtBrandName));
+        attributes.setSource(text(R.id.edtSource));
+        attributes.setBuisnessType(text(R.id.edtBuisnessType));
+        attributes.setTypeOfLand(text(R.id.edtTypeOfLand));
+        attributes.setAcres(text(R.id.edtAcres));
         AddProductPostBeans post = new AddProductPostBeans();
         post.setCategory(getIntent().getStringExtra("slugnew"));
         post.setName(text(R.id.edtName));

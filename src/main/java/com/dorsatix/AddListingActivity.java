@@ -145,6 +145,11 @@ public abstract class AddListingActivity extends BaseActivity implements View.On
         ((EditText) findViewById(id)).setText(value);
     }
 
+    /** Shows a field only for the categories ("|a|b|") whose cards read it. */
+    void fnShow(String strCat, int id, String strCategories) {
+        findViewById(id).setVisibility(strCategories.contains(strCat) ? View.VISIBLE : View.GONE);
+    }
+
     /** Refuses the save when a required field is empty. */
     boolean fnRequired(int... ids) {
         for (int id : ids) {

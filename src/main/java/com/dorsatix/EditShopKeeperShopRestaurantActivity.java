@@ -34,6 +34,18 @@ public class EditShopKeeperShopRestaurantActivity extends AddShopkeeperShopResta
                 setText(R.id.edtFood, data.getAttributes().getFood());
                 setText(R.id.edtService, data.getAttributes().getService());
                 setText(R.id.edtOffers, data.getAttributes().getOffers());
+                setText(R.id.edtSclass, data.getAttributes().getSclass());
+                setText(R.id.edtSubject, data.getAttributes().getSubject());
+                setText(R.id.edtMedium, data.getAttributes().getMedium());
+                setText(R.id.edtSpecialist, data.getAttributes().getSpecialist());
+                setText(R.id.edtPrice, data.getAttributes().getPrice());
+                setText(R.id.edtPriceUnit, data.getAttributes().getPriceUnit());
+                setText(R.id.edtAcre, data.getAttributes().getAcre());
+                setText(R.id.edtVehical, data.getAttributes().getVehical());
+                setText(R.id.edtBank, data.getAttributes().getBank());
+                setText(R.id.edtBrand, data.getAttributes().getBrand());
+                setText(R.id.edtRegistrationNo, data.getAttributes().getRegistrationNo());
+                setText(R.id.edtAadhaarNumber, data.getAttributes().getAadhaarNumber());
                 setText(R.id.edtTags, data.getHasTags());
             }
 

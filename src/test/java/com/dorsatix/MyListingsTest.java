@@ -2,6 +2,7 @@ package com.dorsatix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -96,8 +98,7 @@ public class MyListingsTest {
         assertEquals(1, StandIn.call("GET", "equipment/search?category=" + saved.get("category").getAsString(), other[0]).getAsJsonArray("data").size());
 
         MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, listings).setup().get();
-        RecyclerView rows = ((adapters.ViewPagerAdapter) ((ViewPager) my.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView().findViewById(R.id.recycler_view);
-        StandIn.waitFor(() -> rows.getChildCount() == 1);
+        RecyclerView rows = rows(my, 0, 1);
         Switch active = rows.getChildAt(0).findViewById(R.id.switchSettingCall);
         active.setPressed(true);   // a finger on the switch
         active.performClick();
@@ -119,23 +120,39 @@ public class MyListingsTest {
     }
 
     /** The picker in add mode, filtered by its search box, opens the screen of the category typed. */
-    private Activity addScreenFor(String typed) {
+    private Activity addScreenFor(int tab, String typed) {
         Intent add = new Intent(RuntimeEnvironment.getApplication(), CategoryNewActivity.class)
                 .putExtra("IsAddEquipment", true).putExtra("IsAddShopEdit", true).putExtra("IsAddBuySell", true);
         CategoryNewActivity picker = Robolectric.buildActivity(CategoryNewActivity.class, add).setup().get();
-        RecyclerView rows = ((adapters.ViewPagerAdapter) ((ViewPager) picker.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView().findViewById(R.id.recycler_view);
+        pick(picker, tab, typed);
+        return StandIn.follow(picker);
+    }
+
+    /** Taps the picker's row of the category typed in its search box. */
+    private void pick(CategoryNewActivity picker, int tab, String typed) {
+        ViewPager tabs = picker.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(tab, false);
+        RecyclerView rows = ((adapters.ViewPagerAdapter) tabs.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler_view);
         ((EditText) picker.findViewById(R.id.edtSearchBox)).setText(typed);
         StandIn.waitFor(() -> rows.getChildCount() > 0 && rows.getChildCount() < 3);
         for (int i = 0; i < rows.getChildCount(); i++) {
             android.widget.TextView title = rows.getChildAt(i).findViewById(R.id.title_custom_item);
             if (title.getText().toString().toLowerCase().contains(typed.split(" ")[0])) title.performClick();
         }
-        return StandIn.follow(picker);
+    }
+
+    /** My listings' rows on a tab, once loaded. */
+    private RecyclerView rows(MyEquipmentNewActivity my, int tab, int count) {
+        ViewPager tabs = my.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(tab, false);
+        androidx.fragment.app.Fragment page = ((adapters.ViewPagerAdapter) tabs.getAdapter()).getItem(tab);
+        StandIn.waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getChildCount() == count);
+        return page.getView().findViewById(R.id.recycler_view);
     }
 
     @Test
     public void landPropertyHasItsOwnForm() {
-        AddEquipmentLandActivity land = (AddEquipmentLandActivity) addScreenFor("land property");
+        AddEquipmentLandActivity land = (AddEquipmentLandActivity) addScreenFor(0, "land property");
         type(land, R.id.edtName, "River Plot");
         type(land, R.id.edtAcres, "3");
         type(land, R.id.edtRent, "900");
@@ -147,30 +164,70 @@ public class MyListingsTest {
     }
 
     @Test
-    public void productIsPutUpForSaleAndEdited() throws Exception {
-        AddBuySellActivity add = (AddBuySellActivity) addScreen(2);
-        type(add, R.id.edtName, "Old Phone");
-        type(add, R.id.edtPrice, "200");
+    public void landProductShowsItsAcresAndIsEdited() {
+        AddBuySellActivity add = (AddBuySellActivity) addScreenFor(2, "land");
+        assertEquals(View.VISIBLE, add.findViewById(R.id.edtAcres).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.edtSource).getVisibility());
+        type(add, R.id.edtName, "River Plot");
+        type(add, R.id.edtPrice, "350000");
+        type(add, R.id.edtTypeOfLand, "farm");
+        type(add, R.id.edtAcres, "5");
         add.findViewById(R.id.btnSave).performClick();
-        StandIn.waitForStart(add);
+        Intent listings = StandIn.waitForStart(add);
         JsonObject saved = (JsonObject) mine("products").get(0);
-        assertEquals("Old Phone", saved.get("name").getAsString());
-        assertEquals(add.getIntent().getStringExtra("slugnew"), saved.get("category").getAsString());
+        assertEquals("land-properties", saved.get("category").getAsString());
 
-        Intent editIntent = new Intent(add, AddBuySellActivity.class).putExtra("IsEditMyProduct", true)
-                .putExtra("strProductId", saved.get("id").getAsString()).putExtra("slugnew", saved.get("category").getAsString());
-        AddBuySellActivity edit = Robolectric.buildActivity(AddBuySellActivity.class, editIntent).setup().get();
-        StandIn.waitFor(() -> ((EditText) edit.findViewById(R.id.edtPrice)).getText().toString().equals("200"));
-        type(edit, R.id.edtPrice, "180");
+        MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, listings).setup().get();
+        RecyclerView rows = rows(my, 2, 1);
+        assertEquals("5", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.txtValShop3)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.imgClose).performClick();
+        my.findViewById(R.id.txtEdit).performClick();
+        AddBuySellActivity edit = Robolectric.buildActivity(AddBuySellActivity.class, shadowOf(my).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Land & Properties", ((android.widget.TextView) edit.findViewById(R.id.txtheading)).getText().toString());
+        StandIn.waitFor(() -> ((EditText) edit.findViewById(R.id.edtAcres)).getText().toString().equals("5"));
+        type(edit, R.id.edtPrice, "340000");
         edit.findViewById(R.id.btnSave).performClick();
-        StandIn.waitFor(() -> "180".equals(((JsonObject) mine("products").get(0)).getAsJsonObject("attributes").get("price").getAsString()));
+        StandIn.waitFor(() -> "340000".equals(((JsonObject) mine("products").get(0)).getAsJsonObject("attributes").get("price").getAsString()));
     }
 
     @Test
-    public void shopIsAddedWithItsAddressAndEdited() {
-        AddShopkeeperShopRestaurantActivity add = (AddShopkeeperShopRestaurantActivity) addScreen(1);
-        type(add, R.id.edtName, "Agro Point");
-        type(add, R.id.edtShop, "Fertilisers");
+    public void fishProductEditOpensWithItsHeading() {
+        StandIn.addListing(me, "products", "fish-seafood", "Tilapia");
+        MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, new Intent().putExtra("tabIndex", 2)).setup().get();
+        RecyclerView rows = rows(my, 2, 1);
+        rows.getChildAt(0).findViewById(R.id.imgClose).performClick();
+        my.findViewById(R.id.txtEdit).performClick();
+        AddBuySellActivity edit = Robolectric.buildActivity(AddBuySellActivity.class, shadowOf(my).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Fish & Sea Food", ((android.widget.TextView) edit.findViewById(R.id.txtheading)).getText().toString());
+    }
+
+    @Test
+    public void trolleyAddedIsFoundFromTheHireList() {
+        AddEquipmentActivity add = (AddEquipmentActivity) addScreenFor(0, "troll");
+        type(add, R.id.edtName, "Farm Trolley");
+        type(add, R.id.edtRent, "300");
+        add.findViewById(R.id.btnSave).performClick();
+        StandIn.waitForStart(add);
+        StandIn.signIn(StandIn.newUser("Hirer", StandIn.mobile()));
+        FarmerDashBoardLandingActivity dash = (FarmerDashBoardLandingActivity) StandIn.startApp();
+        dash.findViewById(R.id.linTxtCategoryContainer).performClick();
+        Intent started = shadowOf(dash).getNextStartedActivity();
+        CategoryNewActivity picker = Robolectric.buildActivity(CategoryNewActivity.class, started).setup().get();
+        pick(picker, 0, "troll");
+        shadowOf(dash).receiveResult(started, 100, shadowOf(picker).getResultIntent());
+        StandIn.firstCard(dash);
+        assertEquals("Farm Trolley", dash.lstList.get(0).getAttributes().getName());
+    }
+
+    @Test
+    public void schoolIsAddedWithItsFieldsAndAddressAndEdited() {
+        AddShopkeeperShopRestaurantActivity add = (AddShopkeeperShopRestaurantActivity) addScreenFor(1, "schools");
+        assertEquals(View.VISIBLE, add.findViewById(R.id.edtSclass).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.edtFood).getVisibility());
+        type(add, R.id.edtName, "Hill School");
+        type(add, R.id.edtSclass, "TENTH");
+        type(add, R.id.edtShop, "private");
+        type(add, R.id.edtMedium, "english");
         add.findViewById(R.id.btnSave).performClick();
         Intent next = StandIn.waitForStart(add);
         AddMannualAddress address = Robolectric.buildActivity(AddMannualAddress.class, next).setup().get();
@@ -186,16 +243,37 @@ public class MyListingsTest {
         assertEquals(MyEquipmentNewActivity.class.getName(), listings.getComponent().getClassName());
         JsonObject shop = (JsonObject) mine("shops").get(0);
         assertEquals("Nakuru", shop.getAsJsonObject("address").get("city").getAsString());
+        MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, listings).setup().get();
+        assertEquals("Tenth", ((android.widget.TextView) rows(my, 1, 1).getChildAt(0).findViewById(R.id.txtValShop1)).getText().toString());
 
         Intent editIntent = new Intent(add, EditShopKeeperShopRestaurantActivity.class).putExtra("IsProfileAdd", true)
                 .putExtra("isEditMyEqp", true).putExtra("ShopId", shop.get("id").getAsString()).putExtra("slug", shop.get("category").getAsString());
         EditShopKeeperShopRestaurantActivity edit = Robolectric.buildActivity(EditShopKeeperShopRestaurantActivity.class, editIntent).setup().get();
-        StandIn.waitFor(() -> ((EditText) edit.findViewById(R.id.edtName)).getText().toString().equals("Agro Point"));
-        type(edit, R.id.edtName, "Agro Point Two");
+        StandIn.waitFor(() -> ((EditText) edit.findViewById(R.id.edtMedium)).getText().toString().equals("english"));
+        type(edit, R.id.edtName, "Hill School Two");
         edit.findViewById(R.id.btnSave).performClick();
         Intent again = StandIn.waitForStart(edit);
         assertEquals(true, again.getBooleanExtra("IsAddressEdit", false));
         assertFalse(again.getStringExtra("FullAddress").isEmpty());
-        assertEquals("Agro Point Two", ((JsonObject) mine("shops").get(0)).get("name").getAsString());
+        assertEquals("Hill School Two", ((JsonObject) mine("shops").get(0)).get("name").getAsString());
+    }
+
+    @Test
+    public void hospitalIsShownInMyShopsAndOnAnothersDashboard() {
+        AddShopkeeperShopRestaurantActivity add = (AddShopkeeperShopRestaurantActivity) addScreenFor(1, "hospital");
+        type(add, R.id.edtName, "City Hospital");
+        type(add, R.id.edtSpecialist, "heart");
+        type(add, R.id.edtBusiness, "Private");
+        add.findViewById(R.id.btnSave).performClick();
+        StandIn.waitForStart(add);
+        MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, new Intent().putExtra("tabIndex", 1)).setup().get();
+        assertEquals("Heart", ((android.widget.TextView) rows(my, 1, 1).getChildAt(0).findViewById(R.id.txtValShop1)).getText().toString());
+
+        StandIn.signIn(StandIn.newUser("Patient", StandIn.mobile()));
+        FarmerDashBoardLandingActivity dash = Robolectric.buildActivity(FarmerDashBoardLandingActivity.class, new Intent(add, FarmerDashBoardLandingActivity.class)
+                .putExtra("slug", "shops market").putExtra("slugCategory", "hospital")).setup().get();
+        StandIn.firstCard(dash);
+        String card = StandIn.texts(dash.findViewById(R.id.cardViewPager));
+        assertTrue(card, card.contains("Heart"));
     }
 }
