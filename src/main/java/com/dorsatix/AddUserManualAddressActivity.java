@@ -251,6 +251,7 @@ public class AddUserManualAddressActivity extends BaseActivity implements View.O
                             Gson gson = new Gson();
                             String json = gson.toJson(objData);
                             objSessionManager.setUserProfile(json);
+                            objSessionManager.setIsLocationClk(true);
 
                             onBackPressed();
 

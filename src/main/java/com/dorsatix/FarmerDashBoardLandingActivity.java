@@ -1385,6 +1385,14 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                 }
 
             }
+        } else if (requestCode == 5000) {
+            // The manual address screen saved the profile with its location: load the list from it.
+            objProfile = new Gson().fromJson(objSessionManager.getUserProfile(), Data.class);
+            if (objProfile != null) {
+                objSessionManager.setUserLatitude(String.valueOf(objProfile.getLatitude()));
+                objSessionManager.setUserLongitude(String.valueOf(objProfile.getLongitude()));
+                new UpdateUserLocation(objProfile.getLatitude(), objProfile.getLongitude()).execute();
+            }
         }
 
     }
@@ -2570,9 +2578,8 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                 models.ProductInquiryModels.DataItem model = lstProductInquirylist.get(index);
                                 String strProductName = model.getProduct().getName();
                                 fnAddBookingErrorData();
-                                // Cancelling a buy-sell inquiry sends the product owner's id with
-                                // status 2.
-                                new CancelInquiryListProduct(model.getId(), index, 2, model.getProductUserId()).execute();
+                                // Rejecting a buy-sell inquiry messages the asker, with status 2.
+                                new CancelInquiryListProduct(model.getId(), index, 2, model.getInquiryUserId()).execute();
                             } else {
                                 int index = cardViewPager.getCurrentItem();
                                 models.ShopInquiriesResponse.DataItem model = lstInquiryListShop.get(index);
@@ -2671,7 +2678,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                 models.ProductInquiryModels.DataItem model = lstProductInquirylist.get(index);
                                 String strProductName = model.getProduct().getName();
                                 fnAddBookingErrorData();
-                                new CancelInquiryListProduct(model.getId(), index, 2, model.getProductUserId()).execute();
+                                new CancelInquiryListProduct(model.getId(), index, 2, model.getInquiryUserId()).execute();
                             } else {
                                 int index = cardViewPager.getCurrentItem();
                                 models.ShopInquiriesResponse.DataItem model = lstInquiryListShop.get(index);
@@ -8327,11 +8334,10 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                         }
 
                                     }
-                                    objSessionManager.setInquiryCounts("0");
-                                    objSessionManager.setInquiryCounts(String.valueOf(lstBuyerInquiryList.size()));
-                                    new GetInquiriesCountShop().execute();
-
                                 }
+                                objSessionManager.setInquiryCounts("0");
+                                objSessionManager.setInquiryCounts(String.valueOf(lstBuyerInquiryList.size()));
+                                new GetInquiriesCountShop().execute();
 
                             }
                         } catch (Exception ex) {
@@ -10031,10 +10037,9 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                         // earlier stays in the session.
                                         objSessionManager.setInquiryCounts(String.valueOf(lstInquiriesShop.size()));
                                     }
-                                    // The next count task starts only after a non-empty reply. An
-                                    // empty list ends the chain here.
-                                    new BuySellInquiryListCount().execute();
                                 }
+                                // The next count task starts whatever this reply held.
+                                new BuySellInquiryListCount().execute();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -10113,10 +10118,9 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                         objSessionManager.setBookingCounts(String.valueOf(lstInquiriesShop.size()));
 
                                     }
-                                    // The next count task starts only when the reply list was
-                                    // non-empty.
-                                    new BuysellBookingListCount().execute();
                                 }
+                                // The next count task starts whatever this reply held.
+                                new BuysellBookingListCount().execute();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -11958,12 +11962,11 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                 if (obj.getProduct() != null && (obj.getStatus() == 0 || obj.getStatus() == 1)) {
                                     lstSubList.add(obj);
                                 }
-                                // This runs inside the loop, so the stored count grows with each
-                                // match and ends at the total. With no matches nothing is written,
-                                // and the earlier stored value stays.
-                                if (lstSubList.size() > 0) {
-                                    objSessionManager.setBookingCounts(String.valueOf(lstSubList.size()));
-                                }
+                            }
+                            // Adds the matches once, after the loop. With no matches nothing is
+                            // written, and the earlier stored value stays.
+                            if (lstSubList.size() > 0) {
+                                objSessionManager.setBookingCounts(String.valueOf(lstSubList.size()));
                             }
                         }
                     }

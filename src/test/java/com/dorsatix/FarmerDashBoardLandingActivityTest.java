@@ -76,11 +76,14 @@ public class FarmerDashBoardLandingActivityTest {
         ((android.widget.EditText) address.findViewById(R.id.edtState)).setText("Nairobi");
         ((android.widget.EditText) address.findViewById(R.id.edtAreaCode)).setText("400100");
         address.findViewById(R.id.btnAddAddress).performClick();
-        StandIn.waitFor(() -> StandIn.call("GET", "profile", me[0]).getAsJsonObject("data").has("address")
-                && StandIn.call("GET", "profile", me[0]).getAsJsonObject("data").has("latitude"));
+        StandIn.waitFor(address::isFinishing);
         assertEquals("Moi Avenue", StandIn.call("GET", "profile", me[0]).getAsJsonObject("data").getAsJsonObject("address").get("street").getAsString());
-        address.onBackPressed();
         assertEquals(5000, shadowOf(address).getResultCode());
+        shadowOf(dash).receiveResult(new Intent(dash, AddUserManualAddressActivity.class), 5000, shadowOf(address).getResultIntent());
+        StandIn.firstCard(dash);
+        assertEquals("Big Red", dash.lstList.get(0).getAttributes().getName());
+        Intent next = shadowOf(StandIn.startApp()).getNextStartedActivity();
+        assertTrue(next == null || !next.getComponent().getClassName().equals(AddUserManualAddressActivity.class.getName()));
     }
 
     @Test
@@ -103,6 +106,8 @@ public class FarmerDashBoardLandingActivityTest {
         Intent photos = shadowOf(dash).getNextStartedActivity();
         assertEquals(DisplayImageActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(1, photos.getStringArrayListExtra("Images").size());
+        DisplayImageActivity viewer = org.robolectric.Robolectric.buildActivity(DisplayImageActivity.class, photos).setup().get();
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.viewpagerImage)).getChildCount());
 
         dash.findViewById(R.id.btnBookNow).performClick();
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txtTitleSuc) != null);
@@ -123,6 +128,25 @@ public class FarmerDashBoardLandingActivityTest {
         StandIn.waitFor(() -> "1".equals(new SessionManager(RuntimeEnvironment.getApplication()).getBookingCounts()));
         dash.findViewById(R.id.btnCancel).performClick();
         StandIn.waitFor(() -> status(inquiry) == 3);
+    }
+
+    @Test
+    public void badgeCountsAddUpBookingsAndRequestsOfEveryKind() {
+        StandIn.inquire(me, "equipment", tractor);
+        StandIn.inquire(me, "equipment", StandIn.addEquipment(owner, "tractor", "Small Red"));
+        StandIn.inquire(me, "shops", StandIn.addListing(owner, "shops", "restaurant", "Mama Oliech"));
+        StandIn.inquire(me, "products", StandIn.addListing(owner, "products", "used-furniture", "Chair"));
+        StandIn.inquire(me, "products", StandIn.addListing(owner, "products", "used-furniture", "Table"));
+        StandIn.inquire(owner, "equipment", StandIn.addEquipment(me, "tractor", "Mine"));
+        StandIn.inquire(owner, "products", StandIn.addListing(me, "products", "used-furniture", "My Bed"));
+        StandIn.signIn(me);
+        FarmerDashBoardLandingActivity dash = StandIn.dashboard(null);
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        StandIn.waitFor(() -> "5".equals(session.getBookingCounts()) && "2".equals(session.getInquiryCount()));
+        dash.findViewById(R.id.imgProfile).performClick();
+        UserProfileActivity profile = StandIn.follow(dash);
+        assertEquals("5", ((TextView) profile.findViewById(R.id.txtCountsbooking)).getText().toString());
+        assertEquals("2", ((TextView) profile.findViewById(R.id.txtCountsInq)).getText().toString());
     }
 
     @Test

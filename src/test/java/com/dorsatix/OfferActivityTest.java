@@ -73,6 +73,8 @@ public class OfferActivityTest {
         StandIn.waitFor(() -> StandIn.call("GET", "shops/inquiries", owner[0]).getAsJsonArray("data").size() == 1);
         JsonObject inquiry = (JsonObject) StandIn.call("GET", "shops/inquiries", owner[0]).getAsJsonArray("data").get(0);
         StandIn.waitFor(() -> StandIn.call("GET", "messages", owner[0]).getAsJsonArray("data").size() == 1);
+        TextView words = ShadowDialog.getLatestDialog().findViewById(R.id.txtDescSuc);
+        assertEquals(market.getString(R.string.strRequestDes), words.getText().toString());
 
         StandIn.waitFor(() -> market.findViewById(R.id.btnCancel).getVisibility() == android.view.View.VISIBLE);
         market.findViewById(R.id.btnCancel).performClick();

@@ -91,7 +91,7 @@ public class ShopAndProductDealsTest {
     }
 
     @Test
-    public void ownerAcceptsShopAndProductRequests() {
+    public void ownerAcceptsAShopRequestAndRejectsAProductOne() {
         String shopInquiry = StandIn.inquire(me, "shops", shop);
         String productInquiry = StandIn.inquire(me, "products", product);
         StandIn.signIn(owner);
@@ -103,8 +103,8 @@ public class ShopAndProductDealsTest {
 
         StandIn.filter(dash, R.id.txtBuyProducts, R.id.btnApplyFilterShop);
         StandIn.firstCard(dash);
-        dash.findViewById(R.id.btnBookNow).performClick();
-        StandIn.waitFor(() -> status("products", productInquiry) == 1);
+        dash.findViewById(R.id.btnCancel).performClick();
+        StandIn.waitFor(() -> status("products", productInquiry) == 2);
         StandIn.waitFor(() -> list("messages/" + owner[1], me).size() == 2);
     }
 
