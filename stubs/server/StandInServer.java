@@ -46,6 +46,7 @@ public class StandInServer {
     static final Gson GSON = new Gson();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     static final Random RANDOM = new Random();
+    static final String MEDIA = "https://media.farmstore.example/uploads/";   // where uploads are served (stubs/hosts)
     /** The three kinds of listing and the JSON key of each one's owner in a booking. */
     static final Map<String, String> KIND_KEY = new HashMap<>();
 
@@ -261,10 +262,9 @@ public class StandInServer {
             }
             return msg(true, "ok");
         }
-        if (p.startsWith("/uploads/")) {
-            byte[] f = files.get(p.substring(9));
-            return f == null ? new Status(404, msg(false, "Not found")) : f;
-        }
+        // A stored upload, under any path that ends with its file name (the app puts hosts before them).
+        byte[] f = files.get(p.substring(p.lastIndexOf('/') + 1));
+        if (f != null) return f;
         if (!p.startsWith("/api/v1/")) return new Status(404, msg(false, "Not found"));
         String[] s = p.substring(8).split("/");
         String m = r.method;
@@ -393,8 +393,8 @@ public class StandInServer {
         files.put(name, r.fileBytes == null ? new byte[0] : r.fileBytes);
         JsonObject img = new JsonObject();
         img.addProperty("id", id);
-        img.addProperty("original_file_path", name);
-        img.addProperty("thumbnail_file_path", name);
+        img.addProperty("original_file_path", MEDIA + name);
+        img.addProperty("thumbnail_file_path", MEDIA + name);
         img.addProperty("is_default", "1".equals(r.get("is_default")) || "true".equals(r.get("is_default")));
         img.addProperty("is_other", "1".equals(r.get("is_other")) || "true".equals(r.get("is_other")));
         images.put(id, img);
@@ -404,8 +404,8 @@ public class StandInServer {
     static JsonObject uploadAnswer(JsonObject img) {
         JsonObject d = new JsonObject();
         d.addProperty("image_id", img.get("id").getAsString());
-        d.addProperty("original_file_url", "/uploads/" + img.get("original_file_path").getAsString());
-        d.addProperty("thumbnail_file_url", "/uploads/" + img.get("thumbnail_file_path").getAsString());
+        d.addProperty("original_file_url", img.get("original_file_path").getAsString());
+        d.addProperty("thumbnail_file_url", img.get("thumbnail_file_path").getAsString());
         return d;
     }
 

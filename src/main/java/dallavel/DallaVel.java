@@ -3,6 +3,7 @@ package dallavel;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -69,10 +70,22 @@ public class DallaVel {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (subject == null) return;
             if (resultCode == Activity.RESULT_OK) {
-                Uri uri = data != null && data.getData() != null ? data.getData() : cameraUri;
+                Uri uri = data != null && data.getData() != null ? data.getData() : fnMediaEntry();
                 if (uri != null) subject.onNext(uri);
             }
             subject.onComplete();
+        }
+
+        /** Enters the camera's file in the MediaStore, so callers resolve it as they do a gallery pick. */
+        private Uri fnMediaEntry() {
+            if (cameraUri == null) return null;
+            boolean video = cameraUri.getPath().endsWith(".mp4");
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, cameraUri.getPath());
+            values.put(MediaStore.MediaColumns.MIME_TYPE, video ? "video/mp4" : "image/jpeg");
+            Uri entry = getActivity().getContentResolver().insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            return entry != null ? entry : cameraUri;
         }
     }
 }

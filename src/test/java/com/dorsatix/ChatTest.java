@@ -1,5 +1,6 @@
 package com.dorsatix;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class ChatTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertEquals(true, StandIn.texts(rows).contains("Is the tractor free?"));
+        assertEquals(WRAP_CONTENT, rows.getChildAt(0).getLayoutParams().height);
+        RecyclerView users = list.findViewById(R.id.recycler_view_Users);
+        StandIn.waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() == 1);
+        assertEquals(WRAP_CONTENT, users.getAdapter().createViewHolder(users, 0).itemView.getLayoutParams().width);
         list.findViewById(R.id.imgSearch).performClick();
         ((EditText) list.findViewById(R.id.edtSearchBox)).setText("zzz");
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 0);
@@ -82,6 +87,7 @@ public class ChatTest {
         ((EditText) chat.findViewById(R.id.edtTxtMsg)).setText("Yes, from Monday");
         chat.findViewById(R.id.imgSend).performClick();
         StandIn.waitFor(() -> conversation().size() == 2 && history.getAdapter().getItemCount() == 2);
+        assertEquals(WRAP_CONTENT, history.getAdapter().createViewHolder(history, history.getAdapter().getItemViewType(0)).itemView.getLayoutParams().height);
 
         TextView block = chat.findViewById(R.id.txtNotificationSetting);
         StandIn.waitFor(() -> block.getText().toString().equals(chat.getString(R.string.strBlockUser)));

@@ -106,6 +106,7 @@ public class FarmerDashBoardLandingActivityTest {
         Intent photos = shadowOf(dash).getNextStartedActivity();
         assertEquals(DisplayImageActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(1, photos.getStringArrayListExtra("Images").size());
+        assertEquals(200, StandIn.status(photos.getStringArrayListExtra("Images").get(0)));
         DisplayImageActivity viewer = org.robolectric.Robolectric.buildActivity(DisplayImageActivity.class, photos).setup().get();
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.viewpagerImage)).getChildCount());
 

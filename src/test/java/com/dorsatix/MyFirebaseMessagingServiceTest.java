@@ -51,6 +51,9 @@ public class MyFirebaseMessagingServiceTest {
         Intent chat = tapOf(service, "message-user", "{\"message\":\"hi\",\"messageUser\":" + USER + "}");
         assertEquals(ChatMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("7", chat.getStringExtra("UserId"));
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        Intent second = tapOf(service, "message-user", "{\"message\":\"hello\",\"messageUser\":" + USER.replace("\"7\"", "\"8\"") + "}");
+        assertEquals("8", second.getStringExtra("UserId"));
 
         Intent requests = tapOf(service, "equipment-inquiry-send", "{\"inquiryUser\":" + USER + "}");
         assertEquals(FarmerDashBoardLandingActivity.class.getName(), requests.getComponent().getClassName());

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -103,26 +104,50 @@ public class ProfileTest {
         assertEquals("Asha Wanjiru", ((TextView) profile.findViewById(R.id.txtUserName)).getText().toString());
     }
 
-    @Test
-    public void photoFromTheGalleryIsUploaded() throws Exception {
+    /** The edit screen's picker for a source (camera or gallery), with the permissions given. */
+    private Intent picker(int source) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         UserProfileActivity profile = profile();
         profile.findViewById(R.id.txtEditProfile).performClick();
-        UserEditProfile edit = StandIn.follow(profile);
-        edit.findViewById(R.id.linGallery).performClick();
-        // The gallery hands back a picture the user picked.
-        File picture = new File(edit.getCacheDir(), "picked.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        edit = StandIn.follow(profile);
+        edit.findViewById(source).performClick();
+        return shadowOf(edit).getNextStartedActivityForResult().intent;
+    }
+
+    private UserEditProfile edit;
+
+    private File picture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        return file;
+    }
+
+    @Test
+    public void photoFromTheGalleryIsUploaded() throws Exception {
+        Intent pick = picker(R.id.linGallery);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The gallery hands back a picture the user picked.
+        File picked = picture(new File(edit.getCacheDir(), "picked.png"));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         StandIn.waitFor(() -> server().has("profile_image"));
         assertTrue(server().getAsJsonObject("profile_image").get("original_file_path").getAsString().endsWith(".png")
                 || server().getAsJsonObject("profile_image").get("original_file_path").getAsString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void photoFromTheCameraIsUploaded() throws Exception {
+        Robolectric.setupContentProvider(StandIn.MediaStoreRows.class, MediaStore.AUTHORITY);
+        Intent shot = picker(R.id.linCamera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        // The camera writes its picture where it was asked to and answers OK with no data.
+        picture(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(edit).receiveResult(shot, Activity.RESULT_OK, null);
+        StandIn.waitFor(() -> server().has("profile_image"));
+        StandIn.waitFor(() -> new SessionManager(edit).getProfileImage().endsWith(".jpg"));
+        assertEquals(200, StandIn.status(new SessionManager(edit).getProfileImage()));
     }
 
     @Test
@@ -148,6 +173,7 @@ public class ProfileTest {
         HelpActivity help = StandIn.follow(profile);
         RecyclerView rows = help.findViewById(R.id.recy_HelpList);
         StandIn.waitFor(() -> rows.getChildCount() > 1);
+        assertTrue(rows.getChildAt(0).getHeight() < rows.getHeight() / 2);
         ((EditText) help.findViewById(R.id.edtSearchBox)).setText("Kenya");
         StandIn.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.linCallContainer).performClick();

@@ -48,6 +48,15 @@ public class StandIn {
         return send(method, path, token, null, form);
     }
 
+    /** The HTTP status of a GET of an address the app shows, such as a picture's. */
+    static int status(String address) {
+        try {
+            return ((HttpURLConnection) new URL(address).openConnection()).getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Sends a JSON body and answers the JSON. */
     static JsonObject json(String method, String path, String token, String body) {
         return send(method, path, token, body);
@@ -293,5 +302,46 @@ public class StandIn {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Plays the device's MediaStore for the camera: rows inserted, then read back by id. */
+    public static class MediaStoreRows extends android.content.ContentProvider {
+        private final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            rows.add(values);
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.content.ContentValues row = rows.get((int) android.content.ContentUris.parseId(uri) - 1);
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            Object[] values = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
+            cursor.addRow(values);
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
