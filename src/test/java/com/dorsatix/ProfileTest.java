@@ -64,6 +64,8 @@ public class ProfileTest {
     @Test
     public void cardsOpenTheirScreensSharesAndLogsOut() {
         UserProfileActivity profile = profile();
+        assertEquals("Help", StandIn.texts(profile.findViewById(R.id.cardNeedHelp)).trim());
+        assertEquals("Settings", ((TextView) profile.findViewById(R.id.txtNotificationSetting)).getText().toString());
         assertEquals(HelpActivity.class.getName(), opens(profile, R.id.cardNeedHelp));
         assertEquals(SettingActivity.class.getName(), opens(profile, R.id.txtNotificationSetting));
         assertEquals(MyEquipmentNewActivity.class.getName(), opens(profile, R.id.cardMyEquip));
