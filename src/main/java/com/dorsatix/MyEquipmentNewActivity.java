@@ -267,8 +267,8 @@ public class MyEquipmentNewActivity extends BaseActivity implements View.OnClick
         cat.add(new CustomObject(getResources().getString(R.string.strAddBSFruitVeg), "http://app-server.example/static/images/products/ic_buy_sell_fruits_veg.png", "Fruits & Vegetables", "fruits-and-vegetables"));
         cat.add(new CustomObject(getResources().getString(R.string.strAddBSLandPro), "http://app-server.example/static/images/products/ic_buy_sell_land_property.png", "Land & Properties", "land-properties"));
         cat.add(new CustomObject(getResources().getString(R.string.strAddBSFurniture), "http://app-server.example/static/images/products/ic_buy_sell_furniture.png", "Furniture", "used-furniture"));
-        cat.add(new CustomObject(getResources().getString(R.string.strAddBSGroceryHouseHold), "http://media.farmstore.example/static/images/products/ic_buy_grocery_house.png", "Groceries & Household items", "groceries-household"));
-        cat.add(new CustomObject(getResources().getString(R.string.strAddBsFishmarket), "http://media.farmstore.example/static/images/products/ic_buy_fish_market.png", "Fish & Sea Food", "fish-seafood"));
+        cat.add(new CustomObject(getResources().getString(R.string.strAddBSGroceryHouseHold), "http://app-server.example/static/images/products/ic_buy_grocery_house.png", "Groceries & Household items", "groceries-household"));
+        cat.add(new CustomObject(getResources().getString(R.string.strAddBsFishmarket), "http://app-server.example/static/images/products/ic_buy_fish_market.png", "Fish & Sea Food", "fish-seafood"));
         cat.add(new CustomObject(getResources().getString(R.string.strAddBSOther), "http://app-server.example/static/images/products/ic_buy_sell_others.jpg", "Others", "others"));
 
         for (CustomObject objCustomObject: cat) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /** J20-J23: adding equipment, products and shops, and managing them in My listings. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,10 +67,7 @@ public class MyListingsTest {
 
     private void addPhoto(Activity screen) throws Exception {
         screen.findViewById(R.id.btnAddPhoto).performClick();
-        File picture = new File(screen.getCacheDir(), "listing.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = StandIn.picture(new File(screen.getCacheDir(), "listing.png"));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).getNextStartedActivity();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -150,6 +145,13 @@ public class MyListingsTest {
         return page.getView().findViewById(R.id.recycler_view);
     }
 
+    /** My listings' menu on the first product row, then Edit. */
+    private AddBuySellActivity editFirstProduct(MyEquipmentNewActivity my, RecyclerView rows) {
+        rows.getChildAt(0).findViewById(R.id.imgClose).performClick();
+        my.findViewById(R.id.txtEdit).performClick();
+        return Robolectric.buildActivity(AddBuySellActivity.class, shadowOf(my).getNextStartedActivityForResult().intent).setup().get();
+    }
+
     @Test
     public void landPropertyHasItsOwnForm() {
         AddEquipmentLandActivity land = (AddEquipmentLandActivity) addScreenFor(0, "land property");
@@ -180,9 +182,7 @@ public class MyListingsTest {
         MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, listings).setup().get();
         RecyclerView rows = rows(my, 2, 1);
         assertEquals("5", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.txtValShop3)).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.imgClose).performClick();
-        my.findViewById(R.id.txtEdit).performClick();
-        AddBuySellActivity edit = Robolectric.buildActivity(AddBuySellActivity.class, shadowOf(my).getNextStartedActivityForResult().intent).setup().get();
+        AddBuySellActivity edit = editFirstProduct(my, rows);
         assertEquals("Land & Properties", ((android.widget.TextView) edit.findViewById(R.id.txtheading)).getText().toString());
         StandIn.waitFor(() -> ((EditText) edit.findViewById(R.id.edtAcres)).getText().toString().equals("5"));
         type(edit, R.id.edtPrice, "340000");
@@ -195,9 +195,7 @@ public class MyListingsTest {
         StandIn.addListing(me, "products", "fish-seafood", "Tilapia");
         MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, new Intent().putExtra("tabIndex", 2)).setup().get();
         RecyclerView rows = rows(my, 2, 1);
-        rows.getChildAt(0).findViewById(R.id.imgClose).performClick();
-        my.findViewById(R.id.txtEdit).performClick();
-        AddBuySellActivity edit = Robolectric.buildActivity(AddBuySellActivity.class, shadowOf(my).getNextStartedActivityForResult().intent).setup().get();
+        AddBuySellActivity edit = editFirstProduct(my, rows);
         assertEquals("Fish & Sea Food", ((android.widget.TextView) edit.findViewById(R.id.txtheading)).getText().toString());
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import utils.LocaleManager;
 import utils.SessionManager;
@@ -37,6 +36,7 @@ import utils.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private String[] me;
+    private UserEditProfile edit;
 
     @Before
     public void signedIn() {
@@ -117,22 +117,12 @@ public class ProfileTest {
         return shadowOf(edit).getNextStartedActivityForResult().intent;
     }
 
-    private UserEditProfile edit;
-
-    private File picture(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     @Test
     public void photoFromTheGalleryIsUploaded() throws Exception {
         Intent pick = picker(R.id.linGallery);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         // The gallery hands back a picture the user picked.
-        File picked = picture(new File(edit.getCacheDir(), "picked.png"));
+        File picked = StandIn.picture(new File(edit.getCacheDir(), "picked.png"));
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         StandIn.waitFor(() -> server().has("profile_image"));
         assertTrue(server().getAsJsonObject("profile_image").get("original_file_path").getAsString().endsWith(".png")
@@ -145,7 +135,7 @@ public class ProfileTest {
         Intent shot = picker(R.id.linCamera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         // The camera writes its picture where it was asked to and answers OK with no data.
-        picture(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        StandIn.picture(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(edit).receiveResult(shot, Activity.RESULT_OK, null);
         StandIn.waitFor(() -> server().has("profile_image"));
         StandIn.waitFor(() -> new SessionManager(edit).getProfileImage().endsWith(".jpg"));
