@@ -9,8 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import java.io.File;
-
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -55,8 +53,11 @@ public class DallaVel {
                 case CAMERAVIDEO:
                     boolean video = source == Sources.CAMERAVIDEO;
                     intent = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
-                    File file = new File(getActivity().getExternalCacheDir(), "capture_" + System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
-                    cameraUri = Uri.fromFile(file);
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, "capture_" + System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
+                    values.put(MediaStore.MediaColumns.MIME_TYPE, video ? "video/mp4" : "image/jpeg");
+                    cameraUri = getActivity().getContentResolver().insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                            : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
                     break;
                 default:
@@ -70,22 +71,10 @@ public class DallaVel {
         public void onActivityResult(int requestCode, int resultCode, Intent data) {
             if (subject == null) return;
             if (resultCode == Activity.RESULT_OK) {
-                Uri uri = data != null && data.getData() != null ? data.getData() : fnMediaEntry();
+                Uri uri = data != null && data.getData() != null ? data.getData() : cameraUri;
                 if (uri != null) subject.onNext(uri);
             }
             subject.onComplete();
-        }
-
-        /** Enters the camera's file in the MediaStore, so callers resolve it as they do a gallery pick. */
-        private Uri fnMediaEntry() {
-            if (cameraUri == null) return null;
-            boolean video = cameraUri.getPath().endsWith(".mp4");
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, cameraUri.getPath());
-            values.put(MediaStore.MediaColumns.MIME_TYPE, video ? "video/mp4" : "image/jpeg");
-            Uri entry = getActivity().getContentResolver().insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                    : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            return entry != null ? entry : cameraUri;
         }
     }
 }

@@ -131,11 +131,10 @@ public class ProfileTest {
 
     @Test
     public void photoFromTheCameraIsUploaded() throws Exception {
-        Robolectric.setupContentProvider(StandIn.MediaStoreRows.class, MediaStore.AUTHORITY);
         Intent shot = picker(R.id.linCamera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         // The camera writes its picture where it was asked to and answers OK with no data.
-        StandIn.picture(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        StandIn.picture(edit.getContentResolver().openOutputStream((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         shadowOf(edit).receiveResult(shot, Activity.RESULT_OK, null);
         StandIn.waitFor(() -> server().has("profile_image"));
         StandIn.waitFor(() -> new SessionManager(edit).getProfileImage().endsWith(".jpg"));

@@ -310,50 +310,14 @@ public class StandIn {
     /** Writes a small PNG picture to the file, as a camera or the gallery would have it. */
     static File picture(File file) throws IOException {
         file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picture(new FileOutputStream(file));
         return file;
     }
 
-    /** Plays the device's MediaStore for the camera: rows inserted, then read back by id. */
-    public static class MediaStoreRows extends android.content.ContentProvider {
-        private final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            rows.add(values);
-            return android.content.ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.content.ContentValues row = rows.get((int) android.content.ContentUris.parseId(uri) - 1);
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            Object[] values = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
-            cursor.addRow(values);
-            return cursor;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
+    /** Writes a small PNG picture to the stream and closes it. */
+    static void picture(java.io.OutputStream stream) throws IOException {
+        try (java.io.OutputStream out = stream) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
