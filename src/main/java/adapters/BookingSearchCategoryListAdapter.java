@@ -60,10 +60,11 @@ public class BookingSearchCategoryListAdapter extends RecyclerView.Adapter<Booki
     public void onBindViewHolder(final MyviewHolder holder, final int position) {
         final DataItem objDataItem = lstBookingList.get(position);
         Equipment equipment = objDataItem.getEquipment();
-        // Only the first image is loaded. With an empty image list, Glide is not called for this
-        // row.
+        // Only the first image is loaded. With an empty image list, the row shows the logo.
         if (equipment.getImages().size() > 0) {
             Glide.with(objContext).load(equipment.getImages().get(0).getOriginalFilePath()).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(holder.imgUserImage);
+        } else {
+            Glide.with(objContext).load((String) null).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(holder.imgUserImage);
         }
         // The label depends on category: blank for "Photo Studio", the attribute name for "Land
         // Property", and the brand name otherwise. A null or empty brand gives a blank label.
