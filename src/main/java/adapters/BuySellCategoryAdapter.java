@@ -197,9 +197,10 @@ public class BuySellCategoryAdapter extends RecyclerView.Adapter<BuySellCategory
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Android's Filter calls performFiltering on a background thread.
                 String charString = charSequence.toString();
+                List<CustomObject> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    itemsFiltered = items;
+                    resultList = items;
                 } else {
                     List<CustomObject> filteredList = new ArrayList<>();
                     for (CustomObject row : items) {
@@ -210,10 +211,10 @@ public class BuySellCategoryAdapter extends RecyclerView.Adapter<BuySellCategory
                         }
                     }
 
-                    itemsFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
