@@ -118,10 +118,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Android's Filter calls performFiltering on a background thread.
                 String charString = charSequence.toString();
+                List<DataItem> resultList;
 
                 // An empty query shows every thread again.
                 if (charString.isEmpty()) {
-                    lstMsgListFiltered = lstMsgList;
+                    resultList = lstMsgList;
                 } else {
                     List<DataItem> filteredList = new ArrayList<>();
                     for (DataItem row : lstMsgList) {
@@ -132,11 +133,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
                         }
                     }
 
-                    lstMsgListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = lstMsgListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
