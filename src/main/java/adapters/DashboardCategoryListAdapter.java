@@ -281,8 +281,9 @@ public class DashboardCategoryListAdapter extends RecyclerView.Adapter<Dashboard
                 // the default locale. For example, "trac" matches a title "Tractor".
                 String charString = charSequence.toString().toLowerCase();
                 // An empty query restores the full list.
+                List<CustomObject> result;
                 if (charString.isEmpty()) {
-                    itemsFiltered = items;
+                    result = items;
                 } else {
                     List<CustomObject> filteredList = new ArrayList<>();
                     for (CustomObject row : items) {
@@ -292,13 +293,13 @@ public class DashboardCategoryListAdapter extends RecyclerView.Adapter<Dashboard
                         }
                     }
 
-                    // performFiltering runs on a worker thread, and publishResults assigns the
-                    // same list again on the main thread before redrawing.
-                    itemsFiltered = filteredList;
+                    // performFiltering runs on a worker thread, so only publishResults assigns
+                    // the list, on the main thread before redrawing.
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemsFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
