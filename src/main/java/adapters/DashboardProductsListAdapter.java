@@ -133,7 +133,7 @@ public class DashboardProductsListAdapter extends PagerAdapter {
 
             txtVal1.setText((objAttributes.getPrice())+objAttributes.getPriceUnit());
             txtVal2.setText(Utils.FirstCapLetter(objAttributes.getTypeOfLand()));
-            txtVal3.setText((objAttributes.getAcres())+objAttributes.getPriceUnit());
+            txtVal3.setText((objAttributes.getAcres())+" Acr");
         }
         else if(category.equalsIgnoreCase("others"))
         {
