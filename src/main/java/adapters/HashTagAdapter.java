@@ -21,7 +21,7 @@ public class HashTagAdapter extends ArrayAdapter<String> {
 
     Context context;
     int resource, textViewResourceId;
-    List<String> objects,tempItems,suggestions;
+    List<String> objects,tempItems;
 
     public HashTagAdapter(Context context, int resource, int textViewResourceId, List<String> objects) {
         super(context, resource, textViewResourceId, objects);
@@ -31,7 +31,6 @@ public class HashTagAdapter extends ArrayAdapter<String> {
         this.objects = objects;
         // keep an own copy, the adapter's list is replaced while filtering
         tempItems = new ArrayList<>(objects);
-        suggestions = new ArrayList<>();
     }
 
     @Override
@@ -66,9 +65,9 @@ public class HashTagAdapter extends ArrayAdapter<String> {
             // A null constraint returns empty results with a count of zero, which publishResults
             // ignores, so the shown list stays as it was.
             if(constraint != null) {
-                // suggestions is reused across calls. performFiltering runs on a Filter worker
+                // suggestions is a new list on each call. performFiltering runs on a Filter worker
                 // thread, while publishResults runs on the UI thread.
-                suggestions.clear();
+                List<String> suggestions = new ArrayList<>();
                 for (String objHash : tempItems) {
                     if(objHash.toLowerCase().contains(constraint.toString().toLowerCase())){
                         suggestions.add(objHash);
