@@ -129,10 +129,11 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.Myview
                 // substring, ignoring case, on name or number; "91" matches any number containing
                 // 91.
                 String charString=charSequence.toString();
+                List<HelpListModel> resultList;
                 if(charString.isEmpty()){
-                    // lstListFiltered is assigned here on the filtering thread and assigned again
-                    // from the results in publishResults.
-                    lstListFiltered=lstList;
+                    // The result is built here on the filtering thread; lstListFiltered is
+                    // assigned from the results in publishResults.
+                    resultList=lstList;
                 }
                 else{
                     List<HelpListModel> filteredList=new ArrayList<>();
@@ -142,11 +143,11 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.Myview
                             filteredList.add(row);
                         }
                     }
-                    lstListFiltered=filteredList;
+                    resultList=filteredList;
                 }
 
                 FilterResults filterResults=new FilterResults();
-                filterResults.values=lstListFiltered;
+                filterResults.values=resultList;
                 return filterResults;
             }
 
