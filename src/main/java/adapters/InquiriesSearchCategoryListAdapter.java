@@ -69,6 +69,9 @@ public class InquiriesSearchCategoryListAdapter extends RecyclerView.Adapter<Inq
                     .load(equipment.getImages().get(0).getOriginalFilePath())
                     .error(R.drawable.ic_logo_256)
                     .placeholder(R.drawable.ic_logo_256).into(holder.imgUserImage);
+        }else{
+            Glide.with(objContext).clear(holder.imgUserImage);
+            holder.imgUserImage.setImageResource(R.drawable.ic_logo_256);
         }
 
         // Every branch sets the name, including to "", so a recycled holder never keeps the
