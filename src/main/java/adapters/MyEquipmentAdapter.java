@@ -65,6 +65,9 @@ public class MyEquipmentAdapter extends RecyclerView.Adapter<MyEquipmentAdapter.
         if( objDataItem.getImages().size()>0){
            Glide.with(objContext).load(objDataItem.getImages().get(0).getOriginalFilePath()).error(R.drawable.ic_logo_256)
                     .placeholder(R.drawable.ic_logo_256).into(holder.imgHeaderImage);
+        }else{
+           Glide.with(objContext).load((String) null).error(R.drawable.ic_logo_256)
+                    .placeholder(R.drawable.ic_logo_256).into(holder.imgHeaderImage);
         }
         // A null rating shows four stars. Any other value must parse as a double, or parseDouble
         // throws NumberFormatException.
@@ -211,6 +214,13 @@ public class MyEquipmentAdapter extends RecyclerView.Adapter<MyEquipmentAdapter.
              holder.txtVal2.setText(""+iCount);
              //val3
              holder.txtVal3.setText(attributes.getVehicalType());
+        }else{
+             holder.txthead1.setText("");
+             holder.txthead2.setText("");
+             holder.txthead3.setText("");
+             holder.txtVal1.setText("");
+             holder.txtVal2.setText("");
+             holder.txtVal3.setText("");
         }
 
         // The checked state is set before this bind's listener is attached. A listener left from
