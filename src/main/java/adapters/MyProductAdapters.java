@@ -69,6 +69,9 @@ public class MyProductAdapters extends RecyclerView.Adapter<MyProductAdapters.My
             // Only the first image is loaded. The logo is shown while it loads and if loading
             // fails.
             Glide.with(objContext).load(objDataItem.getImages().get(0).getOriginalFilePath()).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(holder.imgHeaderImage);
+        } else {
+            Glide.with(objContext).clear(holder.imgHeaderImage);
+            holder.imgHeaderImage.setImageResource(R.drawable.ic_logo_256);
         }
         String strName = objDataItem.getName();
         holder.txtHeaderName.setText(strName);
@@ -113,7 +116,7 @@ public class MyProductAdapters extends RecyclerView.Adapter<MyProductAdapters.My
 
             holder.txtValShop1.setText(objAttribute.getPrice() + objAttribute.getPriceUnit());
             holder.txtValShop2.setText(Utils.FirstCapLetter(objAttribute.getTypeOfLand()));
-            holder.txtValShop3.setText(objAttribute.getAcres() + objAttribute.getPriceUnit());
+            holder.txtValShop3.setText(objAttribute.getAcres() + " Acr");
 
         } else if (strCatory.equalsIgnoreCase("others")) {
 

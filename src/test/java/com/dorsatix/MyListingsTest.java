@@ -181,7 +181,7 @@ public class MyListingsTest {
 
         MyEquipmentNewActivity my = Robolectric.buildActivity(MyEquipmentNewActivity.class, listings).setup().get();
         RecyclerView rows = rows(my, 2, 1);
-        assertEquals("5", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.txtValShop3)).getText().toString());
+        assertEquals("5 Acr", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.txtValShop3)).getText().toString());
         AddBuySellActivity edit = editFirstProduct(my, rows);
         assertEquals("Land & Properties", ((android.widget.TextView) edit.findViewById(R.id.txtheading)).getText().toString());
         StandIn.waitFor(() -> ((EditText) edit.findViewById(R.id.edtAcres)).getText().toString().equals("5"));
