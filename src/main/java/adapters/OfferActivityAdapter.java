@@ -273,15 +273,15 @@ public class OfferActivityAdapter extends PagerAdapter {
             // Derive the business type from the category by dropping the shop/showroom/store suffix
             String strShop = strCategory.toLowerCase();
 
-            if (strCategory.contains("shop")) {
+            if (strShop.contains("shop")) {
                 strShop = strShop.replace("shop", "");
                 strShop.trim();
 
-            } else if (strCategory.contains("showroom")) {
+            } else if (strShop.contains("showroom")) {
                 strShop = strShop.replace("showroom", "");
                 strShop.trim();
 
-            } else if (strCategory.contains("store")) {
+            } else if (strShop.contains("store")) {
                 strShop = strShop.replace("store", "");
                 strShop.trim();
             }
@@ -322,7 +322,7 @@ public class OfferActivityAdapter extends PagerAdapter {
                 || strCategory.equalsIgnoreCase("land seller")
                 || strCategory.equalsIgnoreCase("wine shop")
                 || strCategory.equalsIgnoreCase("tailor shop")) {
-            String strShop = attributes.getShop().toLowerCase();
+            String strShop = attributes.getShop() == null ? null : attributes.getShop().toLowerCase();
             if (strShop == null) {
                 txtValShop3.setText("");
             } else {
@@ -336,7 +336,7 @@ public class OfferActivityAdapter extends PagerAdapter {
 
         } else if (strCategory.equalsIgnoreCase("schools")
                 || strCategory.equalsIgnoreCase("colleges")) {
-            String strShop = attributes.getMedium().toLowerCase();
+            String strShop = attributes.getMedium() == null ? null : attributes.getMedium().toLowerCase();
             if (strShop == null) {
                 txtValShop3.setText("");
             } else {
@@ -345,7 +345,7 @@ public class OfferActivityAdapter extends PagerAdapter {
 
         } else if (strCategory.equalsIgnoreCase("restaurant")
                 || strCategory.equalsIgnoreCase("dhaba")) {
-            String strShop = attributes.getFood().toLowerCase();
+            String strShop = attributes.getFood() == null ? null : attributes.getFood().toLowerCase();
             if (strShop == null) {
                 txtValShop3.setText("");
             } else {
@@ -392,7 +392,7 @@ public class OfferActivityAdapter extends PagerAdapter {
         } else if (strCategory.equalsIgnoreCase("bike showroom")) {
             txtValShop3.setText("Showroom");
         } else if (strCategory.equalsIgnoreCase("ambulance")) {
-            String strTypeofvical = attributes.getVehical().toLowerCase();
+            String strTypeofvical = attributes.getVehical() == null ? null : attributes.getVehical().toLowerCase();
             if (strTypeofvical == null) {
                 txtValShop3.setText("");
             } else {
@@ -401,7 +401,7 @@ public class OfferActivityAdapter extends PagerAdapter {
 
         } else if (strCategory.equalsIgnoreCase("medical store")
                 || strCategory.equalsIgnoreCase("ambulance")) {
-            String strTypeofvical = attributes.getBusiness().toLowerCase();
+            String strTypeofvical = attributes.getBusiness() == null ? null : attributes.getBusiness().toLowerCase();
             if (strTypeofvical == null) {
                 txtValShop3.setText("");
             } else {
@@ -409,7 +409,7 @@ public class OfferActivityAdapter extends PagerAdapter {
             }
 
         } else if (strCategory.equalsIgnoreCase("doctor")) {
-            String strDoctorName = attributes.getSpecialist().toLowerCase();
+            String strDoctorName = attributes.getSpecialist() == null ? null : attributes.getSpecialist().toLowerCase();
             if (strDoctorName == null) {
                 txtValShop3.setText("");
             } else {
@@ -417,7 +417,7 @@ public class OfferActivityAdapter extends PagerAdapter {
             }
 
         } else if (strCategory.equalsIgnoreCase("atm")) {
-            String strBank = attributes.getBank().toLowerCase();
+            String strBank = attributes.getBank() == null ? null : attributes.getBank().toLowerCase();
             if (strBank == null) {
                 txtValShop3.setText("");
             } else {
