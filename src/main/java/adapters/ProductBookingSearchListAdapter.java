@@ -57,10 +57,13 @@ public class ProductBookingSearchListAdapter extends RecyclerView.Adapter<Produc
         final DataItem objDataItem = lstProductBookingList.get(position);
 
         Product objProduct = objDataItem.getProduct();
-        // With no product images, Glide is not called for this bind.
+        // With no product images, any earlier load is cleared and the logo is shown.
         if (objDataItem.getProduct().getImages().size() > 0) {
             Glide.with(objContext).load(objProduct.getImages().get(0).getOriginalFilePath()).error(R.drawable.ic_logo_256)
                     .placeholder(R.drawable.ic_logo_256).into(holder.imgUserImage);
+        } else {
+            Glide.with(objContext).clear(holder.imgUserImage);
+            holder.imgUserImage.setImageResource(R.drawable.ic_logo_256);
         }
 
         String strProductName = objProduct.getName();
