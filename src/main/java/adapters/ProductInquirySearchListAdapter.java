@@ -60,9 +60,12 @@ public class ProductInquirySearchListAdapter extends RecyclerView.Adapter<Produc
         Product objProduct=objDataItem.getProduct();
 
 
-        // Only the first image is loaded. With no images Glide is not called for this bind.
+        // Only the first image is loaded. With no images any earlier load is cleared and the logo is shown.
         if (objProduct.getImages().size() > 0) {
             Glide.with(objContext).load(objProduct.getImages().get(0).getOriginalFilePath()).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(myviewHolder.imgUserImage);
+        } else {
+            Glide.with(objContext).clear(myviewHolder.imgUserImage);
+            myviewHolder.imgUserImage.setImageResource(R.drawable.ic_logo_256);
         }
         String strEquipmentName=objProduct.getName();
         myviewHolder.txtEquipmentName.setText(strEquipmentName);
