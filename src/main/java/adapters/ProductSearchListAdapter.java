@@ -59,9 +59,12 @@ public class ProductSearchListAdapter extends RecyclerView.Adapter<ProductSearch
     public void onBindViewHolder(@NonNull MyviewHolder myviewHolder, int i) {
         final DataItem objDataItem = lstProductList.get(i);
 
-        // Only the first image is shown. An empty image list skips Glide entirely for this bind.
+        // Only the first image is shown. An empty image list clears any earlier load and shows the logo.
         if (objDataItem.getImages().size() > 0) {
             Glide.with(objContext).load(objDataItem.getImages().get(0).getOriginalFilePath()).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(myviewHolder.imgUserImage);
+        } else {
+            Glide.with(objContext).clear(myviewHolder.imgUserImage);
+            myviewHolder.imgUserImage.setImageResource(R.drawable.ic_logo_256);
         }
         String strEquipmentName = objDataItem.getName();
         myviewHolder.txtEquipmentName.setText(strEquipmentName);
