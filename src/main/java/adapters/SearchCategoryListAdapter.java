@@ -59,9 +59,12 @@ public class SearchCategoryListAdapter extends RecyclerView.Adapter<SearchCatego
     public void onBindViewHolder(@NonNull MyviewHolder myviewHolder, int i) {
         final DataItem objDataItem = lstListCategory.get(i);
 
-        // Only the first image is loaded. With no images Glide is skipped for this bind.
+        // Only the first image is loaded. With no images the default logo is shown.
         if (objDataItem.getImages().size() > 0) {
             Glide.with(objContext).load(objDataItem.getImages().get(0).getOriginalFilePath()).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(myviewHolder.imgUserImage);
+        } else {
+            Glide.with(objContext).clear(myviewHolder.imgUserImage);
+            myviewHolder.imgUserImage.setImageResource(R.drawable.ic_logo_256);
         }
 
         // Category names match ignoring case, and getCategory must not return null. Photo studios
