@@ -70,6 +70,9 @@ public class ShopBookingSearchListAdapter extends  RecyclerView.Adapter<ShopBook
                     .load(objShop.getImages().get(0).getOriginalFilePath())
                     .error(R.drawable.ic_logo_256)
                     .placeholder(R.drawable.ic_logo_256).into(holder.imgUserImage);
+        } else {
+            Glide.with(objContext).clear(holder.imgUserImage);
+            holder.imgUserImage.setImageResource(R.drawable.ic_logo_256);
         }
 
 
