@@ -77,6 +77,10 @@ public class ShopEquipmentAdapter extends RecyclerView.Adapter<ShopEquipmentAdap
         if(objDataItem.getImages().size()>0)
             Glide.with(objContext).load(objDataItem.getImages().get(0).getOriginalFilePath()).
                 error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(holder.imgHeaderImage);
+        else {
+            Glide.with(objContext).clear(holder.imgHeaderImage);
+            holder.imgHeaderImage.setImageResource(R.drawable.ic_logo_256);
+        }
 
         final String strName=objDataItem.getName();
         holder.txtHeaderName.setText(strName);
@@ -374,6 +378,9 @@ public class ShopEquipmentAdapter extends RecyclerView.Adapter<ShopEquipmentAdap
                    strCategory.equalsIgnoreCase("motor spare parts shop")||
                    strCategory.equalsIgnoreCase("motor vehicle mechanic")){
                 holder.txtValShop3.setText("Spare Parts");
+        }
+        else{
+            holder.txtValShop3.setText("");
         }
 
         /*Enbled setting*/
