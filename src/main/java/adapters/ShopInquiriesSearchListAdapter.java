@@ -67,6 +67,9 @@ public class ShopInquiriesSearchListAdapter extends RecyclerView.Adapter<ShopInq
 
             Glide.with(objContext).load(strOriginalFilePath).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(myviewHolder.imgUserImage);
 
+        } else {
+            Glide.with(objContext).clear(myviewHolder.imgUserImage);
+            myviewHolder.imgUserImage.setImageResource(R.drawable.ic_logo_256);
         }
 
         String strName = objShop.getName();
