@@ -106,7 +106,7 @@ public class ShopKeeperDashboardCategoryDetailsListAdapter extends PagerAdapter 
         } else if (strSlectedCatgory.equalsIgnoreCase("colleges")) {
             String strsubject = objAttributes.getSubject().toLowerCase();
             txtValHead1.setText(mContext.getResources().getString(R.string.strsubject));
-            txtValShop1.setText("General");
+            txtValShop1.setText(Utils.FirstCapLetter(strsubject));
         } else if (strSlectedCatgory.equalsIgnoreCase("land seller")) {
             String strprice = objAttributes.getPrice().toLowerCase();
             txtValHead1.setText(mContext.getResources().getString(R.string.strprice));
@@ -182,15 +182,15 @@ public class ShopKeeperDashboardCategoryDetailsListAdapter extends PagerAdapter 
             String replaced = source;
             if (strSlectedCatgory.contains("shop")) {
                 replaced = source.replace("shop", "");
-                replaced.trim();
+                replaced = replaced.trim();
             } else {
                 if (strSlectedCatgory.contains("showroom")) {
                     replaced = source.replace("showroom", "");
-                    replaced.trim();
+                    replaced = replaced.trim();
                 } else {
                     if (strSlectedCatgory.contains("store")) {
                         replaced = source.replace("store", "");
-                        replaced.trim();
+                        replaced = replaced.trim();
                     }
                 }
             }
