@@ -239,8 +239,9 @@ public class ShopKeeyperCategoryAdapter extends RecyclerView.Adapter<ShopKeeyper
                 // makes the match case-insensitive.
                 String charString = charSequence.toString().toLowerCase();
                 // An empty query restores the full list rather than showing nothing.
+                List<CategoryDetails> result;
                 if (charString.isEmpty()) {
-                    itemsFiltered = items;
+                    result = items;
                 } else {
                     List<CategoryDetails> filteredList = new ArrayList<CategoryDetails>();
                     // A row is kept when its slug or title contains the query anywhere, for
@@ -253,13 +254,13 @@ public class ShopKeeyperCategoryAdapter extends RecyclerView.Adapter<ShopKeeyper
                         }
                     }
 
-                    itemsFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The result is the same list just assigned to itemsFiltered, so publishResults
-                // stores it again before refreshing.
-                filterResults.values = itemsFiltered;
+                // The result is stored in itemsFiltered by publishResults on the main thread
+                // before refreshing.
+                filterResults.values = result;
                 return filterResults;
             }
 
