@@ -151,16 +151,16 @@ public class ShopMyBookingAdapter extends PagerAdapter {
                 // Second value: each category reads a different attribute, and only "atm", the
                 // spare parts categories and the mechanic get fixed text.
                 if(strCategory.equalsIgnoreCase("tractor agency")){
-                    txtValShop2.setText(Utils.FirstCapLetter(objAtt.getShop().toLowerCase()));
+                    txtValShop2.setText(objAtt.getShop()==null?"":Utils.FirstCapLetter(objAtt.getShop().toLowerCase()));
                 }
                 else if(strCategory.equalsIgnoreCase("land seller")){
-                    txtValShop2.setText(objAtt.getAcre().toLowerCase()+" Acre");
+                    txtValShop2.setText(objAtt.getAcre()==null?"":objAtt.getAcre().toLowerCase()+" Acre");
                 }
                 else if((strCategory.equalsIgnoreCase("schools")) || (strCategory.equalsIgnoreCase("colleges")) ){
-                    txtValShop2.setText(Utils.FirstCapLetter(objAtt.getShop().toLowerCase()));
+                    txtValShop2.setText(objAtt.getShop()==null?"":Utils.FirstCapLetter(objAtt.getShop().toLowerCase()));
                 }
                 else if(strCategory.equalsIgnoreCase("ambulance")){
-                    txtValShop2.setText(Utils.FirstCapLetter(objAtt.getBusiness().toLowerCase()));
+                    txtValShop2.setText(objAtt.getBusiness()==null?"":Utils.FirstCapLetter(objAtt.getBusiness().toLowerCase()));
                 }
                 else if(strCategory.equalsIgnoreCase("atm")){
                     txtValShop2.setText("ATM");
@@ -180,14 +180,14 @@ public class ShopMyBookingAdapter extends PagerAdapter {
                     // "store" is checked.
                     if(strCategory.contains("shop")){
                         category = category.replace("shop", "");
-                        category.trim();
+                        category = category.trim();
                     }else   if(strCategory.contains("showroom")){
                         category = category.replace("showroom", "");
-                        category.trim();
+                        category = category.trim();
                     }
                     else if(strCategory.contains("store")){
                         category = category.replace("store", "");
-                        category.trim();
+                        category = category.trim();
                     }
                     txtValShop2.setText(Utils.FirstCapLetter(category));
                 }
