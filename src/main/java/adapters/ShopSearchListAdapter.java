@@ -52,11 +52,11 @@ public class ShopSearchListAdapter extends RecyclerView.Adapter<ShopSearchListAd
     public void onBindViewHolder(MyviewHolder holder, int position) {
         DataItem objDataItem=lstListShop.get(position);
         // The image list must be non-null; only the first image is shown.
+        String strURL=null;
         if(objDataItem.getImages().size()>0){
-            String strURL=objDataItem.getImages().get(0).getOriginalFilePath();
-            Glide.with(objContext).load(strURL).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(holder.imgUserImage);
-
+            strURL=objDataItem.getImages().get(0).getOriginalFilePath();
         }
+        Glide.with(objContext).load(strURL).error(R.drawable.ic_logo_256).placeholder(R.drawable.ic_logo_256).into(holder.imgUserImage);
         String ImageName=objDataItem.getName();
         holder.txtEquipmentName.setText(ImageName);
 
