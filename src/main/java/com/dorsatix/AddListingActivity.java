@@ -40,6 +40,7 @@ public abstract class AddListingActivity extends BaseActivity implements View.On
     ApiInterface objApiInterface;
     String strToken, strSlug, strLatitude, strLongitude;
     List<String> lstImageIds = new ArrayList<>();
+    private boolean blnDefaultPending;
 
     /** The upload call of this kind of listing. */
     abstract Call<ImageUploadResponse> fnUploadCall(String strToken, MultipartBody.Part file, RequestBody category, RequestBody isDefault, RequestBody isOther);
@@ -93,11 +94,14 @@ public abstract class AddListingActivity extends BaseActivity implements View.On
     private void fnUpload(File file) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         MediaType text = MediaType.parse("text/plain");
-        String strDefault = lstImageIds.isEmpty() ? "1" : "0";
+        String strDefault = lstImageIds.isEmpty() && !blnDefaultPending ? "1" : "0";
+        final boolean blnDefault = strDefault.equals("1");
+        if (blnDefault) blnDefaultPending = true;
         CallUtils.enqueueWithRetry(fnUploadCall(strToken, part, RequestBody.create(text, strSlug), RequestBody.create(text, strDefault),
                 RequestBody.create(text, strDefault.equals("1") ? "0" : "1")), new Callback<ImageUploadResponse>() {
             @Override
             public void onResponse(Call<ImageUploadResponse> call, Response<ImageUploadResponse> response) {
+                if (blnDefault) blnDefaultPending = false;
                 if (response.isSuccessful() && response.body() != null && response.body().isSuccess()) {
                     lstImageIds.add(response.body().getData().getImageid());
                     ((TextView) findViewById(R.id.txtPhotoCount)).setText(lstImageIds.size() + " Pics");
@@ -108,6 +112,7 @@ public abstract class AddListingActivity extends BaseActivity implements View.On
 
             @Override
             public void onFailure(Call<ImageUploadResponse> call, Throwable t) {
+                if (blnDefault) blnDefaultPending = false;
                 fnShowError("Photo could not be uploaded.");
             }
         });
