@@ -135,7 +135,7 @@ public class CategoryNewActivity extends BaseActivity implements View.OnClickLis
 
                 //Filter the fragment of the current page
                 int currentPage = mViewPager.getCurrentItem();
-                Fragment objFragmentCur = objViewPagerAdapter.getItem(currentPage);
+                Fragment objFragmentCur = (Fragment) objViewPagerAdapter.instantiateItem(mViewPager, currentPage);
 
                 if (currentPage == 0) {
                     EquipmentFragment objEquipFrag = (EquipmentFragment) objFragmentCur;
