@@ -126,7 +126,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             isLoadData = true;
             new GetMessage().execute();
         } else {
-            relnoInternetContainer.setVisibility(View.GONE);
+            relnoInternetContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -331,7 +331,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                                     lstMsgList.clear();
                                 }
                                 // A null body or data list throws here and is caught below,
-                                // leaving the views as they are.
+                                // which hides the spinner and allows a retry.
                                 lstMsgList.addAll(objMessageResponse.getData());
                                 if (lstMsgList.size() > 0) {
                                     adapter.notifyDataSetChanged();
@@ -357,11 +357,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
                                 }
 
+                            } else {
+                                isLoadData = false;
+                                recycler_view.setVisibility(View.VISIBLE);
+                                SpinProcess.setVisibility(View.GONE);
                             }
 
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            isLoadData = false;
+                            recycler_view.setVisibility(View.VISIBLE);
+                            SpinProcess.setVisibility(View.GONE);
                         }
                     }
 
@@ -402,7 +409,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 new GetMessage().execute();
             } else {
                 isLoadData = false;
-                relnoInternetContainer.setVisibility(View.GONE);
+                relnoInternetContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -483,6 +490,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             relnoInternetContainer.setVisibility(View.GONE);
             // A fetch already started or finished is not repeated.
             if (!isLoadData) {
+                isLoadData = true;
                 new GetMessage().execute();
             }
         } else {

@@ -4,7 +4,9 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.google.gson.JsonArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -71,6 +74,10 @@ public class ChatTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(ChatMessageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(other[1], open.getStringExtra("UserId"));
+        // Opened without a network, the list says so.
+        shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ChatActivity offline = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.relnoInternetContainer).getVisibility());
     }
 
     @Test
