@@ -454,6 +454,7 @@ public class ChatMessageActivity extends BaseActivity implements View.OnClickLis
                         try {
 
 
+                            isLoadData = response.isSuccessful();
                             if (response.isSuccessful()) {
 
                                 isLoadData = true;
@@ -607,7 +608,8 @@ public class ChatMessageActivity extends BaseActivity implements View.OnClickLis
                 CallUtils.enqueueWithRetry(call, new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        edtTxtMsg.setText("");
+                        if (response.isSuccessful())
+                            edtTxtMsg.setText("");
                         new GetUserMessage().execute();
                     }
 
