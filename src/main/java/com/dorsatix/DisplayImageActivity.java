@@ -88,8 +88,8 @@ public class DisplayImageActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
     }
 
