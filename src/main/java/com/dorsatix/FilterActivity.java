@@ -1251,8 +1251,8 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         // Matches the registration made in onResume.
         unregisterReceiver(objConnectivityReceiver);
     }
