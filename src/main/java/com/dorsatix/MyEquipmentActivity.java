@@ -106,6 +106,8 @@ public class MyEquipmentActivity extends BaseActivity implements OnEquipmentClic
         }
         if (IsMyShop){
             txtHeader.setText(getResources().getString(R.string.strMyShop));
+            IsMyEquipment = false;
+            IsMyShops = true;
             fnChangebgWhite(txtFragmentFarmer);
             fnChangebgAqua(txtFragmentShop);
         }else {
@@ -945,8 +947,8 @@ public class MyEquipmentActivity extends BaseActivity implements OnEquipmentClic
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
     }
     @Override
