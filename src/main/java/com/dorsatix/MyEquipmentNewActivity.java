@@ -166,16 +166,16 @@ public class MyEquipmentNewActivity extends BaseActivity implements View.OnClick
                     // Good! Connected to Internet
                     if (IsMyShop) {
                         int currentItem = mViewPager.getCurrentItem();
-                        MyShopsFragment objMyShopsFragment = (MyShopsFragment) objViewPagerAdapter.getItem(currentItem);
+                        MyShopsFragment objMyShopsFragment = (MyShopsFragment) objViewPagerAdapter.instantiateItem(mViewPager, currentItem);
                         objMyShopsFragment.fnUpdateShops(strShopId, strCategory);
                     } else if (IsMyProduct) {
                         String strSlugNameNew = fnGetSlugNewName(strCategory);
                         int currentItem = mViewPager.getCurrentItem();
-                        MyProductFragment objMyProductFragment = (MyProductFragment) objViewPagerAdapter.getItem(currentItem);
+                        MyProductFragment objMyProductFragment = (MyProductFragment) objViewPagerAdapter.instantiateItem(mViewPager, currentItem);
                         objMyProductFragment.fnEditProduct(strProductId, strSlugNameNew, strCategory);
                     } else {
                         int currentItem = mViewPager.getCurrentItem();
-                        MyEquipmentFragemnt objMyEquipmentFragemnt = (MyEquipmentFragemnt) objViewPagerAdapter.getItem(currentItem);
+                        MyEquipmentFragemnt objMyEquipmentFragemnt = (MyEquipmentFragemnt) objViewPagerAdapter.instantiateItem(mViewPager, currentItem);
                         objMyEquipmentFragemnt.fnEditEquipement(strCategory, strEquipmentId);
                     }
                 } else {
@@ -190,15 +190,15 @@ public class MyEquipmentNewActivity extends BaseActivity implements View.OnClick
                     // Good! Connected to Internet
                     if(IsMyShop){
                         int currentItem = mViewPager.getCurrentItem();
-                        MyShopsFragment objMyShopsFragment = (MyShopsFragment) objViewPagerAdapter.getItem(currentItem);
+                        MyShopsFragment objMyShopsFragment = (MyShopsFragment) objViewPagerAdapter.instantiateItem(mViewPager, currentItem);
                         objMyShopsFragment.fnShopDel(strShopId);
                     }else if (IsMyProduct) {
                         int currentItem = mViewPager.getCurrentItem();
-                        MyProductFragment objMyProductFragment = (MyProductFragment) objViewPagerAdapter.getItem(currentItem);
+                        MyProductFragment objMyProductFragment = (MyProductFragment) objViewPagerAdapter.instantiateItem(mViewPager, currentItem);
                         objMyProductFragment.fnDeleteProduct(strProductId);
                     }else{
                         int currentItem = mViewPager.getCurrentItem();
-                        MyEquipmentFragemnt objMyEquipmentFragemnt = (MyEquipmentFragemnt) objViewPagerAdapter.getItem(currentItem);
+                        MyEquipmentFragemnt objMyEquipmentFragemnt = (MyEquipmentFragemnt) objViewPagerAdapter.instantiateItem(mViewPager, currentItem);
                         objMyEquipmentFragemnt.fnFarmerDelMyEquipment(strEquipmentId);
                     }
                 } else {
@@ -303,8 +303,8 @@ public class MyEquipmentNewActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
     }
 }
