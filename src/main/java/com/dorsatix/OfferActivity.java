@@ -705,10 +705,10 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
             if (strCategory.equalsIgnoreCase("fertilisers shop") || strCategory.equalsIgnoreCase("mobile shop") || strCategory.equalsIgnoreCase("photo studio") ||
                     strCategory.equalsIgnoreCase("seeds shop") || strCategory.equalsIgnoreCase("hardware shop") ||
                     strCategory.equalsIgnoreCase("general store") ||
-                    strCategory.equalsIgnoreCase("shoes studio") ||
+                    strCategory.equalsIgnoreCase("shoes shop") ||
                     strCategory.equalsIgnoreCase("furniture shop") ||
                     strCategory.equalsIgnoreCase("stationary shop") ||
-                    strCategory.equalsIgnoreCase("fruit store") ||
+                    strCategory.equalsIgnoreCase("fruit shop") ||
                     strCategory.equalsIgnoreCase("vegetable shop") || strCategory.equalsIgnoreCase("nursery shop")) {
                 txtVal3.setText("Shop");
             } else if (strCategory.equalsIgnoreCase("tractor agency") || strCategory.equalsIgnoreCase("petrol pump") || strCategory.equalsIgnoreCase("car agency")) {
@@ -716,7 +716,7 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
             } else if (strCategory.equalsIgnoreCase("clothes shop") || strCategory.equalsIgnoreCase("salon shop") ||
                     strCategory.equalsIgnoreCase("gas agency") || strCategory.equalsIgnoreCase("land seller") ||
                     strCategory.equalsIgnoreCase("wine shop") || strCategory.equalsIgnoreCase("tailor shop")) {
-                String strShopVal = objAttributes.getShop().toLowerCase();
+                String strShopVal = objAttributes.getShop() == null ? null : objAttributes.getShop().toLowerCase();
                 if (strShopVal == null) {
                     txtVal3.setText("");
                 } else {
@@ -895,6 +895,7 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
 
                 }
             } else {
+                findViewById(R.id.relMapContainer).setVisibility(View.GONE);
                 txtVal4.setText("0");
                 txtAddress.setText("");
                 txtKm.setText("0");
@@ -920,6 +921,8 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
                         new ActivityAnimator().PullRightPushLeft(OfferActivity.this);
                     }
                 });
+            } else {
+                linImageDispContainer.setOnClickListener(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1187,6 +1190,8 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
                     String strToUserImage="";
                     String strToUserName="";
                     String strCode="";
+                    boolean isMessageSetting=true;
+                    boolean isCallSetting=true;
 
                     if(strCategory.equalsIgnoreCase("inquiries") || strCategory.equalsIgnoreCase("booking")){
                         // keep the empty defaults for these categories
@@ -1196,6 +1201,8 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
                         strToUserId =objShop.getUser().getId();
                         strToUserName=objShop.getUser().getName();
                         strCode=objShop.getUser().getIsd_code();
+                        isMessageSetting=objShop.getUser().isMessageSetting();
+                        isCallSetting=objShop.getUser().isCallSetting();
                         if(objShop.getUser().getProfileImage() != null){
                             strToUserImage= objShop.getUser().getProfileImage().getOriginalFilePath();
                         }
@@ -1207,8 +1214,8 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
                     objIntent.putExtra("UserId",strToUserId);
                     objIntent.putExtra("ToUserImage",strToUserImage);
                     objIntent.putExtra("Title",strToUserName);
-                    objIntent.putExtra("messageSetting",true);
-                    objIntent.putExtra("callSetting",true);
+                    objIntent.putExtra("messageSetting",isMessageSetting);
+                    objIntent.putExtra("callSetting",isCallSetting);
                     startActivity(objIntent);
                     new ActivityAnimator().PullRightPushLeft(this);
                 } catch (Exception e) {
@@ -1480,7 +1487,7 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
                                                     }
 
                                                 }else{
-                                                    if(intStrDistanceKm <= fnLastDistance){
+                                                    if(intStrDistanceKm == 0 || fnLastDistance <= intStrDistanceKm){
                                                         lstListShop.add(object);
                                                     }
                                                 }

@@ -47,10 +47,14 @@ public class OfferActivityTest {
         shadowOf(market).receiveResult(new Intent(market, SearchActivity.class), 500, shadowOf(search).getResultIntent());
         assertEquals(1, cards.getCurrentItem());
 
+        // A shop on the coast that lists no offers is left out by a 50 km filter.
+        StandIn.json("POST", "shops", owner[0], "{\"category\":\"fertilisers shop\",\"name\":\"Coast Agro\",\"latitude\":\"-4.04\","
+                + "\"longitude\":\"39.67\",\"attributes\":{\"business\":\"Coast Agro\"},\"images\":[]}");
         StandIn.tap(market.findViewById(R.id.imgFilterbtn));
         Intent started = shadowOf(market).getNextStartedActivity();
         while (!started.getComponent().getClassName().equals(FilterActivity.class.getName())) started = shadowOf(market).getNextStartedActivity();
         FilterActivity filter = org.robolectric.Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        ((com.warkiz.widget.IndicatorSeekBar) filter.findViewById(R.id.IndseekDistanceShop)).setProgress(50);
         filter.findViewById(R.id.btnApplyFilterOffer).performClick();
         assertEquals("fertilisers shop", shadowOf(filter).getResultIntent().getStringExtra("ShopCat"));
         shadowOf(market).receiveResult(started, 1000, shadowOf(filter).getResultIntent());
