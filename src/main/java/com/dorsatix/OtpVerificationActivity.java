@@ -331,8 +331,8 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
                     String strTemp = Utils.after(strMessage,"is");
                     // Takes the first five characters after "is" and removes the spaces. For
                     // example, " 1234 is your code" becomes " 1234", then "1234". Fewer than five
-                    // characters makes substring throw.
-                    String finalStrTempMsg = strTemp.substring(0, 5).replaceAll(" ","").trim();
+                    // characters are all taken.
+                    String finalStrTempMsg = strTemp.substring(0, Math.min(5, strTemp.length())).replaceAll(" ","").trim();
                     final String[] ch = new String[finalStrTempMsg.length()];
                     for (int i =0;i < finalStrTempMsg.length();i++){
                         final int finalTemp = i;
@@ -353,7 +353,9 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
                                 }else if (finalTemp == 2){
                                     edtOtp3.setText(String.valueOf(ch[2]));
                                 }else if (finalTemp == 3){
+                                    edtOtp4.removeTextChangedListener(OtpVerificationActivity.this);
                                     edtOtp4.setText(String.valueOf(ch[3]));
+                                    edtOtp4.addTextChangedListener(OtpVerificationActivity.this);
                                 }
                             }
                         },1500);
@@ -448,7 +450,7 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
 
             public void onFinish() {
                 linResend.setVisibility(View.VISIBLE);
-                countDownTimer = null;
+                if (countDownTimer == this) countDownTimer = null;
             }
 
         }.start();
@@ -522,6 +524,13 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
         super.onStop();
         unregisterReceiver(objConnectivityReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(objSmsBroadcastReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(objSmsBroadcastReceiver);
+        stopCountdown();
+        super.onDestroy();
     }
 
     @Override
@@ -688,6 +697,7 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
                         } catch (Exception e) {
                             try {
                                 relLoadingCotnainer.setVisibility(View.GONE);
+                                new SweetAlertDialog(OtpVerificationActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("Oops...").setContentText("Error Occurred! ").show();
                                 edtOtp1.setText("");
                                 edtOtp2.setText("");
                                 edtOtp3.setText("");

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -34,7 +35,7 @@ public class OtpVerificationActivityTest {
     }
 
     @Test
-    public void codeFromTheSmsSignsTheNewUserInToTheDashboard() {
+    public void codeFromTheSmsSignsTheNewUserInToTheDashboard() throws Exception {
         String mobile = StandIn.mobile();
         OtpVerificationActivity screen = codeScreenAfterSignUp(mobile);
         // The phone's SMS Retriever hands the app the message the stand-in sent.
@@ -47,6 +48,13 @@ public class OtpVerificationActivityTest {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
         assertTrue(session.getIsLoggedIn());
         assertEquals("farmer", session.getUserRole());
+        // The filled code is sent once, so no second try of the used code fails afterwards.
+        for (int i = 0; i < 3; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
