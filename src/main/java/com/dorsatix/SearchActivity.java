@@ -342,8 +342,8 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     if (strCategory.equalsIgnoreCase("buy sell")) {
                         if (IsProductBooking) {
                             // Each keystroke starts a new task. Each task clears and refills a
-                            // shared list when its response arrives, so the list shown is from
-                            // whichever response came last.
+                            // shared list only if its text still matches the box when its
+                            // response arrives, so the list shown follows the latest text.
                             new GetProductBookingList(strBuySellCat, strGlobalSearchText).execute();
                         } else if (IsProductInquiries) {
                             new GetProductInquiryList(strBuySellCat, strGlobalSearchText).execute();
@@ -756,6 +756,14 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * When the connection returns, the offline panel is hidden and the last search is run again.
      */
@@ -831,6 +839,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<EquipmentResponse> call, Response<EquipmentResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             if (response.isSuccessful()) {
                                 List<models.EquipmentResponseModels.DataItem> lstData = new ArrayList<>();
                                 // A successful response must carry a data list. A failure here is
@@ -885,6 +896,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                                         for (String item1 : lstItem) {
                                             if (lstHastags.contains(item1)) {
                                                 lstListCategory.add(item);
+                                                break;
                                             }
                                         }
                                     } else {
@@ -910,6 +922,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<EquipmentResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -947,6 +962,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<BookingResponse> call, Response<BookingResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             List<DataItem> lstData = new ArrayList<>();
                             lstData.addAll(response.body().getData());
                             if (lstBookingList.size() > 0) {
@@ -1004,6 +1022,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<BookingResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -1041,6 +1062,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<InquiryResponse> call, Response<InquiryResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             List<models.InquiriesResponse.DataItem> lstData = new ArrayList<>();
                             lstData.addAll(response.body().getData());
                             if (lstEnquiriesList.size() > 0) {
@@ -1103,6 +1127,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<InquiryResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -1142,6 +1169,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<ShopsResponse> call, Response<ShopsResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             List<models.ShopEquipmentResponseModel.DataItem> lstData = new ArrayList<>();
                             lstData.addAll(response.body().getData());
                             if (lstListShop.size() > 0) {
@@ -1189,6 +1219,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ShopsResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -1227,6 +1260,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<ShopBookingResponse> call, Response<ShopBookingResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             // Here the list is cleared before the body is read, so a response
                             // without data leaves the results empty rather than stale.
                             if (lstShopBookingList.size() > 0) {
@@ -1282,6 +1318,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ShopBookingResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -1319,6 +1358,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<ShopInquiriesResponse> call, Response<ShopInquiriesResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             // Only a successful response replaces the list; any other leaves the
                             // previous results on screen.
                             if (response.isSuccessful()) {
@@ -1372,6 +1414,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ShopInquiriesResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -1413,6 +1458,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<BuySellsResponse> call, Response<BuySellsResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             List<models.BuySellResponseModels.DataItem> lstData = new ArrayList<>();
                             lstData.addAll(response.body().getData());
                             if (lstProductList.size() > 0) {
@@ -1460,6 +1508,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<BuySellsResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -1498,6 +1549,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<ProductBookingResponse> call, Response<ProductBookingResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             List<models.ProductBookingModels.DataItem> lstData = new ArrayList<>();
                             lstData.addAll(response.body().getData());
                             if (lstProductBookingList.size() > 0) {
@@ -1548,6 +1602,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ProductBookingResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {
@@ -1585,6 +1642,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
                     @Override
                     public void onResponse(Call<ProductInquiryResponse> call, Response<ProductInquiryResponse> response) {
                         try {
+                            if (!strSearchText.equals(strGlobalSearchText)) {
+                                return;
+                            }
                             List<models.ProductInquiryModels.DataItem> lstData = new ArrayList<>();
                             lstData.addAll(response.body().getData());
                             if (lstProductInquiryList.size() > 0) {
@@ -1635,6 +1695,9 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ProductInquiryResponse> call, Throwable t) {
+                        txtSearchText.setText("Search failed");
+                        SpinProcess.setVisibility(View.GONE);
+                        recycler_view.setVisibility(View.VISIBLE);
                     }
                 });
             } catch (Exception ex) {

@@ -81,6 +81,9 @@ public class SearchFilterCategoryTest {
         RecyclerView rows = search.findViewById(R.id.recycler_view);
         StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertEquals("Far One(Ford)", ((TextView) rows.getChildAt(0).findViewById(R.id.txtEquipmentName)).getText().toString());
+        // Two words that are both its tags find it once.
+        ((EditText) search.findViewById(R.id.edtSearchBox)).setText("coast diesel");
+        StandIn.waitFor(() -> "1 Search result".equals(((TextView) search.findViewById(R.id.txtSearchText)).getText().toString()));
     }
 
     @Test
