@@ -45,6 +45,8 @@ public class SplashActivity extends BaseActivity implements PermissionListener {
     private static int SPLASH_SCREEN_TIME_OUT = 3000;
     SessionManager objSessionManager;
     RelativeLayout relnoInternetContainer;
+    private Handler mSplashHandler;
+    private Runnable mPendingNavigation;
 
     @Override
     public int setLayout() {
@@ -98,15 +100,18 @@ public class SplashActivity extends BaseActivity implements PermissionListener {
                     } else {    //if user is not logged in
                         // Logged-out users always go to sign-up after the splash delay, whatever
                         // the notification type.
-                        new Handler().postDelayed(new Runnable() {
+                        mSplashHandler = new Handler();
+                        mPendingNavigation = new Runnable() {
                             @Override
                             public void run() {
+                                mPendingNavigation = null;
                                 Intent intent = new Intent(SplashActivity.this, SignUpActivity.class);
                                 startActivity(intent);
                                 finish();
                                 new ActivityAnimator().PullRightPushLeft(SplashActivity.this);
                             }
-                        }, SPLASH_SCREEN_TIME_OUT);
+                        };
+                        mSplashHandler.postDelayed(mPendingNavigation, SPLASH_SCREEN_TIME_OUT);
                     }
                 } else {
                     fnLaunchApp();
@@ -155,15 +160,34 @@ public class SplashActivity extends BaseActivity implements PermissionListener {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new Handler().postDelayed(new Runnable() {
+                mSplashHandler = new Handler();
+                mPendingNavigation = new Runnable() {
                     @Override
                     public void run() {
+                        mPendingNavigation = null;
                         fnNavigation();
 
                     }
-                }, SPLASH_SCREEN_TIME_OUT);
+                };
+                mSplashHandler.postDelayed(mPendingNavigation, SPLASH_SCREEN_TIME_OUT);
             }
         });
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSplashHandler != null && mPendingNavigation != null)
+            mSplashHandler.removeCallbacks(mPendingNavigation);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mSplashHandler != null && mPendingNavigation != null) {
+            mSplashHandler.removeCallbacks(mPendingNavigation);
+            mSplashHandler.postDelayed(mPendingNavigation, SPLASH_SCREEN_TIME_OUT);
+        }
     }
 
     @Override
