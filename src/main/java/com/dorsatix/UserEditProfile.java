@@ -790,9 +790,13 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                cursor.moveToFirst();
-                return cursor.getString(column_index);
+                try {
+                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    cursor.moveToFirst();
+                    return cursor.getString(column_index);
+                } finally {
+                    cursor.close();
+                }
             } else
                 return null;
         } catch (Exception er) {
@@ -879,15 +883,19 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
 
                     // transferFrom finishes copying before UploadImage starts, so closing the
                     // channels after execute does not cut the upload file short.
-                    FileChannel chanelSrc = new FileInputStream(src).getChannel();
-                    FileChannel chanelDesc = new FileOutputStream(desc).getChannel();
+                    FileChannel chanelSrc = null;
+                    FileChannel chanelDesc = null;
+                    try {
+                        chanelSrc = new FileInputStream(src).getChannel();
+                        chanelDesc = new FileOutputStream(desc).getChannel();
 
-                    if (chanelDesc != null && chanelSrc != null) {
+                        if (chanelDesc != null && chanelSrc != null) {
 
-                        chanelDesc.transferFrom(chanelSrc, 0, chanelSrc.size());
+                            chanelDesc.transferFrom(chanelSrc, 0, chanelSrc.size());
 
-                        new UserEditProfile.UploadImage(desc, profile_img_thumb, objShowAlert).execute();
-
+                            new UserEditProfile.UploadImage(desc, profile_img_thumb, objShowAlert).execute();
+                        }
+                    } finally {
                         if (chanelSrc != null) {
                             try {
                                 chanelSrc.close();
@@ -902,7 +910,6 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
                                 e.printStackTrace();
                             }
                         }
-
                     }
                 } else {
                     objShowAlert.dismissWithAnimation();
@@ -1001,6 +1008,9 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
             Matrix scaleMatrix = new Matrix();
             scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
 
+            if (bmp == null || scaledBitmap == null) {
+                return null;
+            }
             Canvas canvas = new Canvas(scaledBitmap);
             canvas.setMatrix(scaleMatrix);
             canvas.drawBitmap(bmp, middleX - bmp.getWidth() / 2, middleY - bmp.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
@@ -1043,6 +1053,14 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
 
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return filename;
         }
@@ -1485,6 +1503,7 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
             }.execute();
 
         } else {
+            objShowAlert.dismissWithAnimation();
             locationTrack.showSettingsAlert();
         }
 
