@@ -692,8 +692,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
                 // The call is enqueued and answered on a callback, so doInBackground returns at
                 // once and onPostExecute is not used. The loading overlay shown in onPreExecute
-                // stays up until the activity restarts; onFailure does nothing, so the overlay is
-                // left as it is.
+                // stays up until the activity restarts; when the request fails or is unsuccessful,
+                // the overlay is hidden and a message is shown.
                 CallUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -710,6 +710,9 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                         startActivity(i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                     }
                                 }, 250 * 8);
+                            } else {
+                                relLanguageLoading.setVisibility(View.GONE);
+                                Toast.makeText(UserProfileActivity.this, "Unable to change language, please try again", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -718,7 +721,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        relLanguageLoading.setVisibility(View.GONE);
+                        Toast.makeText(UserProfileActivity.this, "Unable to change language, please try again", Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (Exception e) {
