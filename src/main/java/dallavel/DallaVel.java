@@ -73,7 +73,10 @@ public class DallaVel {
             if (resultCode == Activity.RESULT_OK) {
                 Uri uri = data != null && data.getData() != null ? data.getData() : cameraUri;
                 if (uri != null) subject.onNext(uri);
+            } else if (cameraUri != null) {
+                getActivity().getContentResolver().delete(cameraUri, null, null);
             }
+            cameraUri = null;
             subject.onComplete();
         }
     }
