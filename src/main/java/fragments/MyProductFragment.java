@@ -262,6 +262,9 @@ public class MyProductFragment extends Fragment implements OnEquipmentClickListn
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SpinProcess.setVisibility(View.GONE);
+                            recycler_view.setVisibility(View.GONE);
+                            relNoDataContainer.setVisibility(View.VISIBLE);
                             new SweetAlertDialog(objContext, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("Oops...")
                                     .setContentText("Error Occurred! ").show();
