@@ -277,8 +277,8 @@ public class ShopInquiriesAdapter extends PagerAdapter
             // The third value is chosen by a chain that is tested in order. A category listed in
             // two branches always takes the earlier one.
             if (strCategory.equalsIgnoreCase("fertilisers shop") || strCategory.equalsIgnoreCase("mobile shop") || strCategory.equalsIgnoreCase("photo studio") || strCategory.equalsIgnoreCase("seeds shop")
-                    || strCategory.equalsIgnoreCase("hardware shop") || strCategory.equalsIgnoreCase("general store") || strCategory.equalsIgnoreCase("shoes studio") || strCategory.equalsIgnoreCase("furniture shop")
-                    || strCategory.equalsIgnoreCase("stationary shop") || strCategory.equalsIgnoreCase("fruit store")
+                    || strCategory.equalsIgnoreCase("hardware shop") || strCategory.equalsIgnoreCase("general store") || strCategory.equalsIgnoreCase("shoes shop") || strCategory.equalsIgnoreCase("furniture shop")
+                    || strCategory.equalsIgnoreCase("stationary shop") || strCategory.equalsIgnoreCase("fruit shop")
                     || strCategory.equalsIgnoreCase("vegetable shop")) {
 
                 strBusiness = "Shop";

@@ -206,10 +206,10 @@ public class ShopKeeperDashboardCategoryDetailsListAdapter extends PagerAdapter 
                 || strSlectedCatgory.equalsIgnoreCase("seeds shop")
                 || strSlectedCatgory.equalsIgnoreCase("hardware shop")
                 || strSlectedCatgory.equalsIgnoreCase("general store")
-                || strSlectedCatgory.equalsIgnoreCase("shoes studio")
+                || strSlectedCatgory.equalsIgnoreCase("shoes shop")
                 || strSlectedCatgory.equalsIgnoreCase("furniture shop")
                 || strSlectedCatgory.equalsIgnoreCase("stationary shop")
-                || strSlectedCatgory.equalsIgnoreCase("fruit store")
+                || strSlectedCatgory.equalsIgnoreCase("fruit shop")
                 || strSlectedCatgory.equalsIgnoreCase("vegetable shop")) {
             txtValShop3.setText("Shop");
         } else {

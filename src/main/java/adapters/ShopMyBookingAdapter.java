@@ -198,10 +198,10 @@ public class ShopMyBookingAdapter extends PagerAdapter {
                         !strCategory.equalsIgnoreCase("seeds shop")
                         && !strCategory.equalsIgnoreCase("hardware shop")
                         && !strCategory.equalsIgnoreCase("general store")
-                        && !strCategory.equalsIgnoreCase("shoes studio")
+                        && !strCategory.equalsIgnoreCase("shoes shop")
                         && !strCategory.equalsIgnoreCase("furniture shop")
                         && !strCategory.equalsIgnoreCase("stationary shop")
-                        && !strCategory.equalsIgnoreCase("fruit store")
+                        && !strCategory.equalsIgnoreCase("fruit shop")
                         && !strCategory.equalsIgnoreCase("vegetable shop")) {
                     if( strCategory.equalsIgnoreCase("tractor agency")){
                         txtValShop3.setText("Agency");

@@ -5387,10 +5387,10 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
 
                 if (strShopCategory.equalsIgnoreCase("fertilisers shop") || strShopCategory.equalsIgnoreCase("mobile shop") || strShopCategory.equalsIgnoreCase("photo studio")
                         || strShopCategory.equalsIgnoreCase("seeds shop") || strShopCategory.equalsIgnoreCase("hardware shop")
-                        || strShopCategory.equalsIgnoreCase("general store") || strShopCategory.equalsIgnoreCase("shoes studio")
+                        || strShopCategory.equalsIgnoreCase("general store") || strShopCategory.equalsIgnoreCase("shoes shop")
                         || strShopCategory.equalsIgnoreCase("furniture shop")
                         || strShopCategory.equalsIgnoreCase("stationary shop")
-                        || strShopCategory.equalsIgnoreCase("fruit store")
+                        || strShopCategory.equalsIgnoreCase("fruit shop")
                         || strShopCategory.equalsIgnoreCase("vegetable shop")
                         || strShopCategory.equalsIgnoreCase("nursery shop"))
                 {
@@ -5989,9 +5989,9 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                 if (strCategory.equalsIgnoreCase("fertilisers shop")
                         || strCategory.equalsIgnoreCase("mobile shop") || strCategory.equalsIgnoreCase("photo studio")
                         || strCategory.equalsIgnoreCase("seeds shop") || strCategory.equalsIgnoreCase("hardware shop")
-                        || strCategory.equalsIgnoreCase("general store") || strCategory.equalsIgnoreCase("shoes studio")
+                        || strCategory.equalsIgnoreCase("general store") || strCategory.equalsIgnoreCase("shoes shop")
                         || strCategory.equalsIgnoreCase("furniture shop") || strCategory.equalsIgnoreCase("stationary shop")
-                        || strCategory.equalsIgnoreCase("fruit store") || strCategory.equalsIgnoreCase("vegetable shop")
+                        || strCategory.equalsIgnoreCase("fruit shop") || strCategory.equalsIgnoreCase("vegetable shop")
                         || strCategory.equalsIgnoreCase("nursery shop")) {
                     txtVal3.setText("Shop");
                 } else if (strCategory.equalsIgnoreCase("tractor agency") || strCategory.equalsIgnoreCase("petrol pump")
