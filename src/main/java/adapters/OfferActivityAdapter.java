@@ -275,15 +275,15 @@ public class OfferActivityAdapter extends PagerAdapter {
 
             if (strShop.contains("shop")) {
                 strShop = strShop.replace("shop", "");
-                strShop.trim();
+                strShop = strShop.trim();
 
             } else if (strShop.contains("showroom")) {
                 strShop = strShop.replace("showroom", "");
-                strShop.trim();
+                strShop = strShop.trim();
 
             } else if (strShop.contains("store")) {
                 strShop = strShop.replace("store", "");
-                strShop.trim();
+                strShop = strShop.trim();
             }
 
             // The category "fertilisers shop" ends up as plain "fertilisers" whatever spacing the
@@ -291,7 +291,7 @@ public class OfferActivityAdapter extends PagerAdapter {
             if (strShop.trim().equalsIgnoreCase("fertilisers")) {
                 strShop = "fertilisers";
             }
-            // The category "general store" becomes "general " after stripping, and is shown as
+            // The category "general store" becomes "general" after stripping, and is shown as
             // "Grocery".
             strShop = strShop.trim().equalsIgnoreCase("General") ? "Grocery" : strShop;
             txtValShop2.setText(Utils.FirstCapLetter(strShop));

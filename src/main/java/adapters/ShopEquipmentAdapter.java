@@ -225,21 +225,20 @@ public class ShopEquipmentAdapter extends RecyclerView.Adapter<ShopEquipmentAdap
         else{
             // Derives the value from the category name by removing one word: "shop" is checked
             // first, then "showroom", then "store". Only the first word found is removed, e.g.
-            // "seeds shop" becomes "seeds ". The contains tests run on the original, not
-            // lowercased, category.
+            // "seeds shop" becomes "seeds".
             String str3rdShop=strCategory.toLowerCase();
 
-            if(strCategory.contains("shop")){
+            if(str3rdShop.contains("shop")){
                 str3rdShop=str3rdShop.replace("shop","");
-                str3rdShop.trim();
+                str3rdShop = str3rdShop.trim();
             }
-            else if(strCategory.contains("showroom")){
+            else if(str3rdShop.contains("showroom")){
                 str3rdShop=str3rdShop.replace("showroom", "");
-                str3rdShop.trim();
+                str3rdShop = str3rdShop.trim();
             }
-            else if(strCategory.contains("store")){
+            else if(str3rdShop.contains("store")){
                 str3rdShop=str3rdShop.replace("store", "");
-                str3rdShop.trim();
+                str3rdShop = str3rdShop.trim();
             }
 
             // A trimmed "fertilisers" is the one case replaced by a bare lowercase word, e.g.

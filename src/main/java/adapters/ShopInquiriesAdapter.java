@@ -249,20 +249,19 @@ public class ShopInquiriesAdapter extends PagerAdapter
                 String strCombineCategory = strCategory;
                 strCombineCategory = strCombineCategory.toLowerCase();
 
-                // The contains checks use the category as received, while replace works on the
-                // lowercased copy. Only the first matching word is removed, e.g. "fertilisers
-                // shop" becomes "fertilisers" before FirstCapLetter.
-                if (strCategory.contains("shop")) {
+                // Only the first matching word is removed, e.g. "fertilisers shop" becomes
+                // "fertilisers" before FirstCapLetter.
+                if (strCombineCategory.contains("shop")) {
 
                     strCombineCategory = strCombineCategory.replace("shop", "");
                     strCombineCategory = strCombineCategory.trim();
 
-                } else if (strCategory.contains("showroom")) {
+                } else if (strCombineCategory.contains("showroom")) {
 
                     strCombineCategory = strCombineCategory.replace("showroom", "");
                     strCombineCategory = strCombineCategory.trim();
 
-                } else if (strCategory.contains("store")) {
+                } else if (strCombineCategory.contains("store")) {
 
                     strCombineCategory = strCombineCategory.replace("store", "");
                     strCombineCategory = strCombineCategory.trim();

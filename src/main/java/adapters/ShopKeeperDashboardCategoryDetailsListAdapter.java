@@ -174,21 +174,19 @@ public class ShopKeeperDashboardCategoryDetailsListAdapter extends PagerAdapter 
             txtValShop2.setText("ATM");
         } else {
 
-            // contains() tests the category as given, but replace() works on the lowercased copy.
-            // So only lowercase occurrences trigger removal. "shop" is checked first, then
-            // "showroom", then "store", and at most one word is removed. For example, "seeds shop"
-            // loses "shop" before capitalisation.
+            // "shop" is checked first, then "showroom", then "store", and at most one word is
+            // removed. For example, "seeds shop" loses "shop" before capitalisation.
             String source = strSlectedCatgory.toLowerCase();
             String replaced = source;
-            if (strSlectedCatgory.contains("shop")) {
+            if (source.contains("shop")) {
                 replaced = source.replace("shop", "");
                 replaced = replaced.trim();
             } else {
-                if (strSlectedCatgory.contains("showroom")) {
+                if (source.contains("showroom")) {
                     replaced = source.replace("showroom", "");
                     replaced = replaced.trim();
                 } else {
-                    if (strSlectedCatgory.contains("store")) {
+                    if (source.contains("store")) {
                         replaced = source.replace("store", "");
                         replaced = replaced.trim();
                     }

@@ -174,18 +174,16 @@ public class ShopMyBookingAdapter extends PagerAdapter {
                 else{
                     // Strip the generic "shop"/"showroom"/"store" suffix from the category name
                     String category = strCategory.toLowerCase();
-                    // contains() tests the original string but replace() runs on the lowercased
-                    // copy, so a capitalised suffix is not removed. Only the first matching suffix
-                    // is handled: "shop" is removed from "mobile shop" before "showroom" or
-                    // "store" is checked.
-                    if(strCategory.contains("shop")){
+                    // Only the first matching suffix is handled: "shop" is removed from "mobile
+                    // shop" before "showroom" or "store" is checked.
+                    if(category.contains("shop")){
                         category = category.replace("shop", "");
                         category = category.trim();
-                    }else   if(strCategory.contains("showroom")){
+                    }else   if(category.contains("showroom")){
                         category = category.replace("showroom", "");
                         category = category.trim();
                     }
-                    else if(strCategory.contains("store")){
+                    else if(category.contains("store")){
                         category = category.replace("store", "");
                         category = category.trim();
                     }

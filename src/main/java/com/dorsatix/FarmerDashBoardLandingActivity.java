@@ -4931,18 +4931,16 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
             } else {
                 // derive the business type from the category name without its shop/showroom/store suffix
                 String strvalue = strType.toLowerCase();
-                // The suffix test uses the original category text, but the replace works on the
-                // lowercased copy. So only a lowercase "shop", "showroom" or "store" is stripped.
-                // For example, "seeds shop" becomes "seeds " before capitalising.
-                if (strType.contains("shop")) {
+                // For example, "seeds shop" becomes "seeds" before capitalising.
+                if (strvalue.contains("shop")) {
                     strvalue = strvalue.replace("shop", "");
-                    strvalue.trim();
-                } else if (strType.contains("showroom")) {
+                    strvalue = strvalue.trim();
+                } else if (strvalue.contains("showroom")) {
                     strvalue = strvalue.replace("showroom", "");
-                    strvalue.trim();
-                } else if (strType.contains("store")) {
+                    strvalue = strvalue.trim();
+                } else if (strvalue.contains("store")) {
                     strvalue = strvalue.replace("store", "");
-                    strvalue.trim();
+                    strvalue = strvalue.trim();
                 }
                 if (strvalue.trim().equalsIgnoreCase("fertilisers")) {
                     strvalue = "fertilisers";
@@ -5363,18 +5361,15 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                         //Showing Enterprise Type like Agri Accessories Shop, Daraz Shop
                         String strAgriAccessoriesShop = strShopCategory;
                         strAgriAccessoriesShop = strAgriAccessoriesShop.toLowerCase();
-                        // These contains checks look at the category as received, not the
-                        // lower-cased copy. Only a lower-case "shop", "showroom" or "store" in the
-                        // original triggers the removal.
-                        if (strShopCategory.contains("shop")) {
+                        if (strAgriAccessoriesShop.contains("shop")) {
                             strAgriAccessoriesShop = strAgriAccessoriesShop.replace("shop", "");
-                            strAgriAccessoriesShop.trim();
-                        } else if (strShopCategory.contains("showroom")) {
+                            strAgriAccessoriesShop = strAgriAccessoriesShop.trim();
+                        } else if (strAgriAccessoriesShop.contains("showroom")) {
                             strAgriAccessoriesShop = strAgriAccessoriesShop.replace("showroom", "");
-                            strAgriAccessoriesShop.trim();
-                        } else if (strShopCategory.contains("store")) {
+                            strAgriAccessoriesShop = strAgriAccessoriesShop.trim();
+                        } else if (strAgriAccessoriesShop.contains("store")) {
                             strAgriAccessoriesShop = strAgriAccessoriesShop.replace("store", "");
-                            strAgriAccessoriesShop.trim();
+                            strAgriAccessoriesShop = strAgriAccessoriesShop.trim();
                         }
                         // The comparison trims, so "fertilisers " left over from the removal
                         // matches. It is then replaced by the word without the trailing space.
@@ -5968,13 +5963,13 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                     String strBuisness = strCategory.toLowerCase();
                     // Only the first matching suffix is removed, e.g. "hardware shop" becomes
                     // "hardware".
-                    if (strCategory.contains("shop")) {
+                    if (strBuisness.contains("shop")) {
                         strBuisness = strBuisness.replace("shop", "");
                         strBuisness = strBuisness.trim();
-                    } else if (strCategory.contains("showroom")) {
+                    } else if (strBuisness.contains("showroom")) {
                         strBuisness = strBuisness.replace("showroom", "");
                         strBuisness = strBuisness.trim();
-                    } else if (strCategory.contains("store")) {
+                    } else if (strBuisness.contains("store")) {
                         strBuisness = strBuisness.replace("store", "");
                         strBuisness = strBuisness.trim();
                     }

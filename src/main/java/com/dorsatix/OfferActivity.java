@@ -683,15 +683,15 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
                 // "showroom" or "store" removed. "general store" becomes "general", which is then
                 // shown as "Grocery".
                 String strVal = strCategory.toLowerCase();
-                if (strCategory.contains("shop")) {
+                if (strVal.contains("shop")) {
                     strVal = strVal.replace("shop", "");
-                    strVal.trim();
-                } else if (strCategory.contains("showroom")) {
+                    strVal = strVal.trim();
+                } else if (strVal.contains("showroom")) {
                     strVal = strVal.replace("showroom", "");
-                    strVal.trim();
-                } else if (strCategory.contains("store")) {
+                    strVal = strVal.trim();
+                } else if (strVal.contains("store")) {
                     strVal = strVal.replace("store", "");
-                    strVal.trim();
+                    strVal = strVal.trim();
                 }
                 if (strVal.trim().equalsIgnoreCase("fertilisers")) {
                     strVal = "fertilisers";
