@@ -153,7 +153,7 @@ public class ProductBookingListAdapter extends PagerAdapter {
 
             txtVal1.setText(objAttributes.getPrice() + objAttributes.getPriceUnit());
             txtVal2.setText(Utils.FirstCapLetter(objAttributes.getTypeOfLand()));
-            txtVal3.setText(objAttributes.getAcres() + objAttributes.getPriceUnit());
+            txtVal3.setText(objAttributes.getAcres() + " Acr");
         } else if (CurrentTypes.equalsIgnoreCase("others")) {
             txthead1.setText(mContext.getResources().getString(R.string.strnameShopPrice));
             txthead2.setText(mContext.getResources().getString(R.string.strnameShopMonthOld));

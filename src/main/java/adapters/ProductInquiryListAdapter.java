@@ -153,7 +153,7 @@ public class ProductInquiryListAdapter extends PagerAdapter {
             txthead3.setText(mContext.getResources().getString(R.string.strnameShopArea));
             txtVal1.setText(objAttributes.getPrice()+objAttributes.getPriceUnit());
             txtVal2.setText(Utils.FirstCapLetter(objAttributes.getTypeOfLand()));
-            txtVal3.setText(objAttributes.getAcres()+objAttributes.getPriceUnit());
+            txtVal3.setText(objAttributes.getAcres() + " Acr");
         }else if(categoryName.equalsIgnoreCase("others")){
             txthead1.setText(mContext.getResources().getString(R.string.strnameShopPrice));
             txthead2.setText(mContext.getResources().getString(R.string.strnameShopMonthOld));

@@ -6340,7 +6340,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                 txthead3.setText(getResources().getString(R.string.strnameShopArea));
                 txtVal1.setText(attributes.getPrice() + attributes.getPriceUnit());
                 txtVal2.setText(Utils.FirstCapLetter(attributes.getTypeOfLand()));
-                txtVal3.setText(attributes.getAcres() + attributes.getPriceUnit());
+                txtVal3.setText(attributes.getAcres() + " Acr");
             } else if (Category.equalsIgnoreCase("others")) {
 
                 txthead1.setText(getResources().getString(R.string.strnameShopPrice));
@@ -6627,7 +6627,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
 
                 txtVal1.setText(objAttributes.getPrice() + objAttributes.getPriceUnit());
                 txtVal2.setText(Utils.FirstCapLetter(objAttributes.getTypeOfLand()));
-                txtVal3.setText(objAttributes.getAcres() + objAttributes.getPriceUnit());
+                txtVal3.setText(objAttributes.getAcres() + " Acr");
 
             } else if (categorySlug.equalsIgnoreCase("others")) {
                 txthead1.setText(getResources().getString(R.string.strnameShopPrice));
@@ -6932,7 +6932,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
 
                 txtVal1.setText(objAttributes.getPrice() + objAttributes.getPriceUnit());
                 txtVal2.setText(Utils.FirstCapLetter(objAttributes.getTypeOfLand()));
-                txtVal3.setText(objAttributes.getAcres() + objAttributes.getPriceUnit());
+                txtVal3.setText(objAttributes.getAcres() + " Acr");
 
             } else if (strCategory.equalsIgnoreCase("others")) {
 
