@@ -348,7 +348,7 @@ public class AddMannualAddress extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume and unregistered in onStop, so each registration must be
+        // Registered on every resume and unregistered in onPause, so each registration must be
         // matched by exactly one unregister.
         registerReceiver(objConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // register connection status listener
@@ -356,8 +356,8 @@ public class AddMannualAddress extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
     }
 

@@ -217,8 +217,8 @@ public class CategoryNewActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
     }
 

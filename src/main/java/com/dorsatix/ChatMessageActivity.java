@@ -1138,15 +1138,15 @@ public class ChatMessageActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered in onResume and unregistered in onStop, so the receiver runs only while the
+        // Registered in onResume and unregistered in onPause, so the receiver runs only while the
         // screen is visible.
         registerReceiver(objConnectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         AppController.getInstance().setConnectivityListener(this);
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
     }
 

@@ -1514,7 +1514,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            // Registered on each resume. onStop unregisters it, and the app controller forwards
+            // Registered on each resume. onPause unregisters it, and the app controller forwards
             // connectivity changes to this activity.
             registerReceiver(objConnectivityReceiver, intentFilter);
             AppController.getInstance().setConnectivityListener(this);
@@ -1540,8 +1540,8 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
     }
 

@@ -1883,8 +1883,8 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         this.unregisterReceiver(objConnectivityReceiver);
     }
 

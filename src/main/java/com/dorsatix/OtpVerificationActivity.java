@@ -413,6 +413,7 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(objConnectivityReceiver);
     }
 
     /**
@@ -511,7 +512,7 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         // Connectivity events drive the no-internet banner through onNetworkConnectionChanged.
-        // This receiver is registered on each resume and unregistered in onStop.
+        // This receiver is registered on each resume and unregistered in onPause.
         IntentFilter subscriberFilter = new IntentFilter();
         subscriberFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(objConnectivityReceiver, subscriberFilter);
@@ -522,7 +523,6 @@ public class OtpVerificationActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterReceiver(objConnectivityReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(objSmsBroadcastReceiver);
     }
 

@@ -749,8 +749,8 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
      * Paired with the registration in onResume.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         if (objConnectivityReceiver != null) {
             unregisterReceiver(objConnectivityReceiver);
         }

@@ -158,6 +158,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onPause() {
         super.onPause();
+        unregisterReceiver(objConnectivityReceiver);
     }
 
     @Override
@@ -315,7 +316,6 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onStop() {
         super.onStop();
-        unregisterReceiver(objConnectivityReceiver);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
 
     @Override
     public void init() {
-        // Created here but only registered in onResume and unregistered in onStop, so the
+        // Created here but only registered in onResume and unregistered in onPause, so the
         // no-internet banner follows connectivity only while the screen is visible.
         objConnectivityReceiver = new ConnectivityReceiver();
         Intent intent = getIntent();
@@ -1613,7 +1613,7 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        // Registered on every resume and paired with the unregister in onStop. The listener set on
+        // Registered on every resume and paired with the unregister in onPause. The listener set on
         // AppController drives the no-internet banner.
         registerReceiver(objConnectivityReceiver, intentFilter);
         AppController.getInstance().setConnectivityListener(UserEditProfile.this);
@@ -1621,8 +1621,8 @@ public class UserEditProfile extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         //Call when closed
         unregisterReceiver(objConnectivityReceiver);
 

@@ -624,7 +624,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The receiver is registered here and unregistered in onStop. This activity also becomes the
+     * The receiver is registered here and unregistered in onPause. This activity also becomes the
      * listener for connectivity changes.
      */
     @Override
@@ -637,8 +637,8 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(objConnectivityReceiver);
 
     }
