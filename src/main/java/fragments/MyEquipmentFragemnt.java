@@ -308,6 +308,9 @@ public class MyEquipmentFragemnt extends Fragment implements OnEquipmentClickLis
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SpinProcess.setVisibility(View.GONE);
+                            recycler_view.setVisibility(View.GONE);
+                            relNoDataContainer.setVisibility(View.VISIBLE);
                             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(objContext, SweetAlertDialog.ERROR_TYPE);
                             sweetAlertDialog.setTitleText("Oops...");
                             sweetAlertDialog.setContentText("Error Occurred! ");

@@ -308,6 +308,9 @@ public class MyShopsFragment extends Fragment implements OnEquipmentClickListner
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SpinProcess.setVisibility(View.GONE);
+                            recycler_view.setVisibility(View.GONE);
+                            relNoDataContainer.setVisibility(View.VISIBLE);
                             new SweetAlertDialog(objContext, SweetAlertDialog.ERROR_TYPE)
                                     .setTitleText("Oops...")
                                     .setContentText("Error Occurred! ").show();
