@@ -4963,7 +4963,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                 txtVal3.setText("Agency");
             } else if (strType.equalsIgnoreCase("clothes shop") || strType.equalsIgnoreCase("salon shop") || strType.equalsIgnoreCase("gas agency")
                     || strType.equalsIgnoreCase("land seller") || strType.equalsIgnoreCase("wine shop") || strType.equalsIgnoreCase("tailor shop")) {
-                String strShop = objAttr.getShop().toLowerCase();
+                String strShop = objAttr.getShop() == null ? null : objAttr.getShop().toLowerCase();
                 if (strShop == null) {
                     txtVal3.setText("");
                 } else if (strShop.equalsIgnoreCase("government")) {
@@ -4971,7 +4971,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                 }
                 txtVal3.setText(Utils.FirstCapLetter(strShop));
             } else if (strType.equalsIgnoreCase("schools") || strType.equalsIgnoreCase("colleges")) {
-                String strMedium = objAttr.getMedium().toLowerCase();
+                String strMedium = objAttr.getMedium() == null ? null : objAttr.getMedium().toLowerCase();
                 if (strMedium == null) {
                     txtVal3.setText("");
                 } else {
@@ -5996,7 +5996,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                         || strCategory.equalsIgnoreCase("gas agency") || strCategory.equalsIgnoreCase("schools")
                         || strCategory.equalsIgnoreCase("colleges") || strCategory.equalsIgnoreCase("land seller")
                         || strCategory.equalsIgnoreCase("wine shop") || strCategory.equalsIgnoreCase("tailor shop")) {
-                    String strBuisness = ObjAttrs.getShop().toLowerCase();
+                    String strBuisness = ObjAttrs.getShop() == null ? null : ObjAttrs.getShop().toLowerCase();
                     if (strBuisness == null) {
                         txtVal3.setText("");
                     } else if (strBuisness.equalsIgnoreCase("government")) {

@@ -726,7 +726,7 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
                     txtVal3.setText(Utils.FirstCapLetter(strShopVal));
                 }
             } else if (strCategory.equalsIgnoreCase("schools") || strCategory.equalsIgnoreCase("colleges")) {
-                String strMediumVal = objAttributes.getMedium().toLowerCase();
+                String strMediumVal = objAttributes.getMedium() == null ? null : objAttributes.getMedium().toLowerCase();
                 if (strMediumVal == null) {
                     txtVal3.setText("");
                 } else {
@@ -773,7 +773,7 @@ public class OfferActivity extends BaseActivity implements OfferClickListner,Vie
 
                 txtVal3.setText(Utils.FirstCapLetter(strMediumVal));
             } else if (strCategory.equalsIgnoreCase("hospital")||strCategory.equalsIgnoreCase("agrovet")) {
-                String strMediumVal = objAttributes.getBusiness().toLowerCase();
+                String strMediumVal = objAttributes.getBusiness() == null ? null : objAttributes.getBusiness().toLowerCase();
                 if (strMediumVal == null) {
                     txtVal3.setText("");
                 } else {
