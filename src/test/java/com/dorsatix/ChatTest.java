@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 and J29: the conversation list and one conversation, between two users. */
+/** The conversation list and one conversation, between two users. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private String otherMobile;

@@ -22,7 +22,7 @@ import java.util.List;
 import firebaseNotification.MyFirebaseMessagingService;
 import utils.SessionManager;
 
-/** J30: the push server is played by handing the service the data a server would send. */
+/** The push server is played by handing the service the data a server would send. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     private static final String USER = "{\"id\":\"7\",\"name\":\"Ravi\",\"mobile_no\":\"9876543210\",\"message_setting\":true,"

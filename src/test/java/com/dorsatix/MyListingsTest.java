@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** J20-J23: adding equipment, products and shops, and managing them in My listings. */
+/** Adding equipment, products and shops, and managing them in My listings. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListingsTest {
     private String[] me;

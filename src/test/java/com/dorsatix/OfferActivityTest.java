@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the shops market, reached from the dashboard's profile button. */
+/** The shops market, reached from the dashboard's profile button. */
 @RunWith(RobolectricTestRunner.class)
 public class OfferActivityTest {
     private OfferActivity market() {

@@ -32,7 +32,7 @@ import java.io.File;
 import utils.LocaleManager;
 import utils.SessionManager;
 
-/** J24-J27: the profile, editing it, the settings and the help list, from the dashboard. */
+/** The profile, editing it, the settings and the help list, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private String[] me;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J16-J18: search, filter and the category picker, from the dashboard. */
+/** Search, filter and the category picker, from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterCategoryTest {
     private String near, far;

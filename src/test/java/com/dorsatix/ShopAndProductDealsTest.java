@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The dashboard's shop and buy/sell jobs (J9, J10, J11-J13), as an owner and a buyer. */
+/** The dashboard's shop and buy/sell jobs, as an owner and a buyer. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndProductDealsTest {
     private String[] owner, me;
