@@ -1405,7 +1405,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     public void onBackPressed() {
         // 3 = expanded, 4 = collapsed
         if (AnchorBottomSheetBehavior.from(relCardDetailsContainer).getState() == 3) {
-            AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(4);
+            AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(AnchorBottomSheetBehavior.STATE_COLLAPSED);
 
         } else {
             super.onBackPressed();
@@ -2162,7 +2162,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     public void OnCardClick(CardView objParrent, DataItem objDataItem) {
         objChildCardView = objParrent;
         // 3 = expanded state
-        AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(3);
+        AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(AnchorBottomSheetBehavior.STATE_EXPANDED);
         BindEquipmentData(objDataItem);
 
     }
@@ -2171,7 +2171,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     public void OnCardClick(CardView objParrent, models.EquipmentResponseModels.DataItem objDataItem) {
         objChildCardView = objParrent;
         // 3 = expanded state
-        AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(3);
+        AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(AnchorBottomSheetBehavior.STATE_EXPANDED);
         BindEquipmentData(objDataItem);
     }
 
@@ -2179,7 +2179,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     public void OnCardClick(CardView objParrent, models.InquiriesResponse.DataItem objDataItem) {
         objChildCardView = objParrent;
         // 3 = expanded state
-        AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(3);
+        AnchorBottomSheetBehavior.from(relCardDetailsContainer).setState(AnchorBottomSheetBehavior.STATE_EXPANDED);
         BindEquipmentData(objDataItem);
     }
 
@@ -3116,7 +3116,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     {
         objChildCardView = objCardViewData;
         AnchorBottomSheetBehavior bottomSheetBehavior = AnchorBottomSheetBehavior.from(relCardDetailsContainer);
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(AnchorBottomSheetBehavior.STATE_EXPANDED);
         BindEquipmentData(objDataItemData);
     }
 
@@ -3147,7 +3147,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         // The sheet state is set before binding, so the sheet changes state even if binding fails
         // part way.
         AnchorBottomSheetBehavior<RelativeLayout> abs = AnchorBottomSheetBehavior.from(relCardDetailsContainer);
-        abs.setState(3);
+        abs.setState(AnchorBottomSheetBehavior.STATE_EXPANDED);
         BindEquipmentData(myBuyResponseDataItem);
 
     }
@@ -3156,7 +3156,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     public void OnCardClick(CardView objCardView, models.ProductBookingModels.DataItem objDataItem) {
         objChildCardView = objCardView;
         AnchorBottomSheetBehavior<RelativeLayout> abs = AnchorBottomSheetBehavior.from(relCardDetailsContainer);
-        abs.setState(3);
+        abs.setState(AnchorBottomSheetBehavior.STATE_EXPANDED);
         BindEquipmentData(objDataItem);
     }
 
@@ -3164,7 +3164,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
     public void OnCardClick(CardView objCardView, models.ProductInquiryModels.DataItem objDataItem) {
         objChildCardView = objCardView;
         AnchorBottomSheetBehavior<RelativeLayout> abs = AnchorBottomSheetBehavior.from(relCardDetailsContainer);
-        abs.setState(3);
+        abs.setState(AnchorBottomSheetBehavior.STATE_EXPANDED);
         BindEquipmentData(objDataItem);
     }
 
