@@ -585,13 +585,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 connection.setDoInput(true);
                 connection.connect();
-                InputStream input = connection.getInputStream();
-                try {
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-
-                    return myBitmap;
-                } finally {
-                    input.close();
+                try (InputStream input = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(input);
                 }
             } finally {
                 connection.disconnect();

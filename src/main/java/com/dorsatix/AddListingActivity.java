@@ -94,11 +94,11 @@ public abstract class AddListingActivity extends BaseActivity implements View.On
     private void fnUpload(File file) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         MediaType text = MediaType.parse("text/plain");
-        String strDefault = lstImageIds.isEmpty() && !blnDefaultPending ? "1" : "0";
-        final boolean blnDefault = strDefault.equals("1");
+        final boolean blnDefault = lstImageIds.isEmpty() && !blnDefaultPending;
         if (blnDefault) blnDefaultPending = true;
+        String strDefault = blnDefault ? "1" : "0";
         CallUtils.enqueueWithRetry(fnUploadCall(strToken, part, RequestBody.create(text, strSlug), RequestBody.create(text, strDefault),
-                RequestBody.create(text, strDefault.equals("1") ? "0" : "1")), new Callback<ImageUploadResponse>() {
+                RequestBody.create(text, blnDefault ? "0" : "1")), new Callback<ImageUploadResponse>() {
             @Override
             public void onResponse(Call<ImageUploadResponse> call, Response<ImageUploadResponse> response) {
                 if (blnDefault) blnDefaultPending = false;

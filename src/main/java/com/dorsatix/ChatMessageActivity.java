@@ -457,7 +457,6 @@ public class ChatMessageActivity extends BaseActivity implements View.OnClickLis
                             isLoadData = response.isSuccessful();
                             if (response.isSuccessful()) {
 
-                                isLoadData = true;
 
                                 MessageDetailsResponse messageResponse = response.body();
 

@@ -756,6 +756,13 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
         }
     }
 
+    /** A failed request ends the search's loading state and says so. */
+    private void fnShowSearchFailed() {
+        txtSearchText.setText("Search failed");
+        SpinProcess.setVisibility(View.GONE);
+        recycler_view.setVisibility(View.VISIBLE);
+    }
+
     @Override
     protected void onDestroy() {
         if (mSpeechRecognizer != null) {
@@ -922,9 +929,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<EquipmentResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1022,9 +1027,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<BookingResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1127,9 +1130,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<InquiryResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1219,9 +1220,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ShopsResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1318,9 +1317,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ShopBookingResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1414,9 +1411,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ShopInquiriesResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1508,9 +1503,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<BuySellsResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1602,9 +1595,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ProductBookingResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
@@ -1695,9 +1686,7 @@ public class SearchActivity extends BaseActivity implements PermissionListener, 
 
                     @Override
                     public void onFailure(Call<ProductInquiryResponse> call, Throwable t) {
-                        txtSearchText.setText("Search failed");
-                        SpinProcess.setVisibility(View.GONE);
-                        recycler_view.setVisibility(View.VISIBLE);
+                        fnShowSearchFailed();
                     }
                 });
             } catch (Exception ex) {
