@@ -1,4 +1,4 @@
-/* Stand-in for bottomsheetlayout (not served): a panel that toggles between collapsed and expanded. */
+/* Stand-in for bottomsheetlayout (not served): a panel that toggles between collapsed (below the screen's edge) and expanded. */
 package com.qhutch.bottomsheetlayout;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class BottomSheetLayout extends FrameLayout {
 
     public BottomSheetLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> setTranslationY((1f - progress) * getHeight()));
     }
 
     public void setOnProgressListener(OnProgressListener listener) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for anchor-bottom-sheet-behavior (not served): keeps a bottom sheet's state, moves its
- * view to match and reports each change to its callbacks.
+ * view to match (collapsed: below the screen's edge, with no peek) and reports each change to its
+ * callbacks.
  */
 package com.trafi.anchorbottomsheetbehavior;
 
@@ -29,6 +30,11 @@ public class AnchorBottomSheetBehavior<V extends View> {
 
     private AnchorBottomSheetBehavior(V view) {
         this.view = view;
+        view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> place());
+    }
+
+    private void place() {
+        view.setTranslationY(state == STATE_EXPANDED ? 0 : view.getHeight());
     }
 
     @SuppressWarnings("unchecked")
@@ -52,7 +58,7 @@ public class AnchorBottomSheetBehavior<V extends View> {
     public void setState(int state) {
         this.state = state;
         float offset = state == STATE_EXPANDED ? 1f : 0f;
-        view.setTranslationY(state == STATE_EXPANDED ? 0 : view.getHeight() / 2f);
+        place();
         for (BottomSheetCallback c : new ArrayList<>(callbacks)) {
             c.onSlide(view, offset);
             c.onStateChanged(view, state, 0);
