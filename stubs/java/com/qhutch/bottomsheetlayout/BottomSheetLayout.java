@@ -15,7 +15,7 @@ public class BottomSheetLayout extends FrameLayout {
 
     public BottomSheetLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> setTranslationY((1f - progress) * getHeight()));
+        addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> place());
     }
 
     public void setOnProgressListener(OnProgressListener listener) {
@@ -36,7 +36,11 @@ public class BottomSheetLayout extends FrameLayout {
 
     private void moveTo(float p) {
         progress = p;
-        setTranslationY((1f - p) * getHeight());
+        place();
         if (listener != null) listener.onProgress(p);
+    }
+
+    private void place() {
+        setTranslationY((1f - progress) * getHeight());
     }
 }
