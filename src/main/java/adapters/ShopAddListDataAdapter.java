@@ -67,6 +67,7 @@ public class ShopAddListDataAdapter extends RecyclerView.Adapter<ShopAddListData
                 // The selection is stored before the callback runs, so the listener sees it
                 // already set.
                 intSelected=position;
+                notifyDataSetChanged();
                 objOnShopDataClickListner.On4ValueClick(position, true,false);
             }
         });

@@ -65,6 +65,7 @@ public class ShopAddListDataAdapter0 extends RecyclerView.Adapter<ShopAddListDat
             public void onClick(View v) {
                 // The stored selection is updated before the listener is called.
                 intSelected=position;
+                notifyDataSetChanged();
                 objOnShopDataClickListner.On4ValueClick(position, false,true);
             }
         });

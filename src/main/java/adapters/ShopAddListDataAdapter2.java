@@ -65,6 +65,7 @@ public class ShopAddListDataAdapter2 extends RecyclerView.Adapter<ShopAddListDat
             public void onClick(View v) {
                 // The tapped position is recorded first, then passed to the listener.
                 intSelected=position;
+                notifyDataSetChanged();
                 objOnBrandClickListner.On4ValueClick(position, false,false);
             }
         });

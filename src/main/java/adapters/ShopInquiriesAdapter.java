@@ -197,32 +197,39 @@ public class ShopInquiriesAdapter extends PagerAdapter
             String strShop = "";
 
 
-            // The tractor agency, land seller, school/college and ambulance branches call
-            // toLowerCase on the attribute value, so that value must be non-null for those
-            // categories.
+            // The tractor agency, land seller, school/college and ambulance branches show the
+            // attribute value, or nothing when the shop lacks it.
             if (strCategory.equalsIgnoreCase("tractor agency")) {
                 strShop = objAttributes.getShop();
-                strShop = strShop.toLowerCase();
-                strShop = Utils.FirstCapLetter(strShop);
+                if (strShop != null) {
+                    strShop = strShop.toLowerCase();
+                    strShop = Utils.FirstCapLetter(strShop);
+                }
                 txtValShop2.setText(strShop);
             } else if (strCategory.equalsIgnoreCase("land seller")) {
                 strShop = objAttributes.getAcre();
-                strShop = strShop.toLowerCase();
-                // For example, an acre value of "2.5" is shown as "2.5 Acre".
-                strShop = strShop + " Acre";
+                if (strShop != null) {
+                    strShop = strShop.toLowerCase();
+                    // For example, an acre value of "2.5" is shown as "2.5 Acre".
+                    strShop = strShop + " Acre";
+                }
                 txtValShop2.setText(strShop);
             } else if (strCategory.equalsIgnoreCase("schools") || strCategory.equalsIgnoreCase("colleges"))
             {
                 strShop = objAttributes.getShop();
-                strShop = strShop.toLowerCase();
-                strShop = Utils.FirstCapLetter(strShop);
+                if (strShop != null) {
+                    strShop = strShop.toLowerCase();
+                    strShop = Utils.FirstCapLetter(strShop);
+                }
                 txtValShop2.setText(strShop);
             }
             else if (strCategory.equalsIgnoreCase("ambulance"))
             {
                 strShop = objAttributes.getBusiness();
-                strShop = strShop.toLowerCase();
-                strShop = Utils.FirstCapLetter(strShop);
+                if (strShop != null) {
+                    strShop = strShop.toLowerCase();
+                    strShop = Utils.FirstCapLetter(strShop);
+                }
                 txtValShop2.setText(strShop);
             }
             else if (strCategory.equalsIgnoreCase("atm"))

@@ -136,8 +136,8 @@ public class MyEquipmentFragemnt extends Fragment implements OnEquipmentClickLis
 
     private void fnChangeEquipmentStatus(String id, UpdateEquipmentStatusPost objParam, int position, boolean is_active) {
         try {
-            ApiInterface apiService = ApiClient.getClient("http://api.farmhub.example/").create(ApiInterface.class);
-            String strUrl = "http://api.farmhub.example/" + "api/v1/equipment/" + id + "/status";
+            ApiInterface apiService = ApiClient.getClient("https://api.farmhub.example/").create(ApiInterface.class);
+            String strUrl = "https://api.farmhub.example/" + "api/v1/equipment/" + id + "/status";
             Call<ResponseBody> call = apiService.fnUpdateMyEquipmentStatus(strTokenType + " " + strTokenToken, "application/json", strUrl, objParam);
 
             CallUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
@@ -184,8 +184,8 @@ public class MyEquipmentFragemnt extends Fragment implements OnEquipmentClickLis
 
     public void fnFarmerDelMyEquipment(String strid) {
         try {
-            ApiInterface apiService = ApiClient.getClient("http://api.farmhub.example/").create(ApiInterface.class);
-            String strUrl = "http://api.farmhub.example/" + "api/v1/equipment/" + strid;
+            ApiInterface apiService = ApiClient.getClient("https://api.farmhub.example/").create(ApiInterface.class);
+            String strUrl = "https://api.farmhub.example/" + "api/v1/equipment/" + strid;
             Call<ResponseBody> call = apiService.fnDeleteEquipment(strTokenType + " " + strTokenToken, strUrl);
 
             CallUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
@@ -275,7 +275,7 @@ public class MyEquipmentFragemnt extends Fragment implements OnEquipmentClickLis
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                Call<EquipmentResponse> call = ApiClient.getClient("http://api.farmhub.example/").create(ApiInterface.class).fnGetMyEquipment(strTokenType + " " + strTokenToken);
+                Call<EquipmentResponse> call = ApiClient.getClient("https://api.farmhub.example/").create(ApiInterface.class).fnGetMyEquipment(strTokenType + " " + strTokenToken);
                 CallUtils.enqueueWithRetry(call, new Callback<EquipmentResponse>() {
                     @Override
                     public void onResponse(Call<EquipmentResponse> call, Response<EquipmentResponse> response) {

@@ -164,7 +164,7 @@ public class AddUserManualAddressActivity extends BaseActivity implements View.O
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                Call<ResponseBody> call = ApiClient.getClient("http://api.example/").create(ApiInterface.class).fnUpdateProfile(strTokenType + " " + strTokenToken,objUpdateProfilePost);
+                Call<ResponseBody> call = ApiClient.getClient("https://api.example/").create(ApiInterface.class).fnUpdateProfile(strTokenType + " " + strTokenToken,objUpdateProfilePost);
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -237,7 +237,7 @@ public class AddUserManualAddressActivity extends BaseActivity implements View.O
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                Call<ProfileResponse> call = ApiClient.getClient("http://api.example/").create(ApiInterface.class).fnGetProfile(strTokenType + " " + strTokenToken);
+                Call<ProfileResponse> call = ApiClient.getClient("https://api.example/").create(ApiInterface.class).fnGetProfile(strTokenType + " " + strTokenToken);
                 call.enqueue(new retrofit2.Callback<ProfileResponse>() {
                     @Override
                     public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
@@ -315,7 +315,7 @@ public class AddUserManualAddressActivity extends BaseActivity implements View.O
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                Call<ResponseBody> call = ApiClient.getClient("http://api.example/").create(ApiInterface.class).fnUpdateLocation(strTokenType + " " + strTokenToken,latitude,longitude);
+                Call<ResponseBody> call = ApiClient.getClient("https://api.example/").create(ApiInterface.class).fnUpdateLocation(strTokenType + " " + strTokenToken,latitude,longitude);
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -7172,14 +7172,14 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
 
     /**
      * Each fnAdd...ErrorData call replaces lstErrorList rather than appending to it, and sets the
-     * button label for that empty state. This variant and the shop variant read
-     * objProfile.getName(), so the profile must be loaded first.
+     * button label for that empty state. This variant and the shop variant greet by
+     * objProfile.getName(), or without a name while no profile is stored.
      */
     private void fnAddFarmerErrorData() {
         btnAddNow.setText(getResources().getString(R.string.strAddNow));
         lstErrorList = new ArrayList<>();
-        lstErrorList.add(new FarmerErrorMessage(R.drawable.ic_error_1, R.drawable.ic_bg_1, getResources().getString(R.string.strWelSir)+"\n"+objProfile.getName(), getResources().getString(R.string.strErrorone), ""));
-        lstErrorList.add(new FarmerErrorMessage(R.drawable.ic_error_2, R.drawable.ic_bg_2, getResources().getString(R.string.strSorrySir)+"\n"+objProfile.getName(), getResources().getString(R.string.strErrortwo), getResources().getString(R.string.strErrorthree)));
+        lstErrorList.add(new FarmerErrorMessage(R.drawable.ic_error_1, R.drawable.ic_bg_1, getResources().getString(R.string.strWelSir)+"\n"+(objProfile != null ? objProfile.getName() : ""), getResources().getString(R.string.strErrorone), ""));
+        lstErrorList.add(new FarmerErrorMessage(R.drawable.ic_error_2, R.drawable.ic_bg_2, getResources().getString(R.string.strSorrySir)+"\n"+(objProfile != null ? objProfile.getName() : ""), getResources().getString(R.string.strErrortwo), getResources().getString(R.string.strErrorthree)));
     }
 
     private void fnAddBookingErrorData() {
@@ -7198,7 +7198,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         // The shop empty state offers sharing instead of adding.
         btnAddNow.setText(getResources().getString(R.string.strShare));
         lstErrorList = new ArrayList<>();
-        lstErrorList.add(new FarmerErrorMessage(R.drawable.ic_error_2, R.drawable.ic_bg_2, getResources().getString(R.string.strSorrySir)+"\n"+objProfile.getName(), getResources().getString(R.string.strShopNodatatwo), getResources().getString(R.string.strShopNodatathree)));
+        lstErrorList.add(new FarmerErrorMessage(R.drawable.ic_error_2, R.drawable.ic_bg_2, getResources().getString(R.string.strSorrySir)+"\n"+(objProfile != null ? objProfile.getName() : ""), getResources().getString(R.string.strShopNodatatwo), getResources().getString(R.string.strShopNodatathree)));
     }
 
     /**
@@ -7498,7 +7498,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                ApiInterface objApiInterface = ApiClient.getClient("http://api.example/").create(ApiInterface.class);
+                ApiInterface objApiInterface = ApiClient.getClient("https://api.example/").create(ApiInterface.class);
                 CallUtils.enqueueWithRetry(objApiInterface.fnSendMessage(strTokenType +
                                 " " + strTokenToken,
                         strToUserId, strText), new Callback<ResponseBody>() {
@@ -7549,7 +7549,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         protected Void doInBackground(Void... params) {
             try {
                 retrofit2.Retrofit retrofit = null;
-                retrofit = ApiClient.getClient("http://api.example/");
+                retrofit = ApiClient.getClient("https://api.example/");
                 ApiInterface apiService = retrofit.create(ApiInterface.class);
                 String strToken=strTokenType+" "+strTokenToken;
                 Call<ResponseBody>call=apiService.fnSendShopEquiry(strToken,strShopId);
@@ -7680,7 +7680,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                 String strFcmToken=objSessionManager.fnGetFCMToken();
 
                 retrofit2.Retrofit retrofit = null;
-                retrofit = ApiClient.getClient("http://api.example/");
+                retrofit = ApiClient.getClient("https://api.example/");
                 ApiInterface apiService = retrofit.create(ApiInterface.class);
 
                 String strToken = strTokenType + " " + strTokenToken;
@@ -7740,8 +7740,8 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         @Override
         protected Void doInBackground(Void... data) {
             try {
-                ApiInterface apiService = ApiClient.getClient("http://business.farmhire.example/").create(ApiInterface.class);
-                String strUrl = "http://business.farmhire.example/" + "api/v1/equipment/inquiries/" + strId + "/" + "status";
+                ApiInterface apiService = ApiClient.getClient("https://business.farmhire.example/").create(ApiInterface.class);
+                String strUrl = "https://business.farmhire.example/" + "api/v1/equipment/inquiries/" + strId + "/" + "status";
                 Call<ResponseBody> call = apiService.fnUpdateMyBooking(strTokenType + " " + strTokenToken, "application/x-www-form-urlencoded", strUrl, intStatus);
                 CallUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
                     @Override
@@ -7898,8 +7898,8 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         protected Void doInBackground(Void... data) {
             try {
 
-                ApiInterface apiService = ApiClient.getClient("http://business.farmhire.example/").create(ApiInterface.class);
-                String strUrl = "http://business.farmhire.example/" + "api/v1/equipment/inquiries/" + strId + "/" + "status";
+                ApiInterface apiService = ApiClient.getClient("https://business.farmhire.example/").create(ApiInterface.class);
+                String strUrl = "https://business.farmhire.example/" + "api/v1/equipment/inquiries/" + strId + "/" + "status";
                 Call<ResponseBody> call = apiService.fnUpdateMyBooking(strTokenType + " " + strTokenToken, "application/x-www-form-urlencoded", strUrl, intStatus);
                 CallUtils.enqueueWithRetry(call, new Callback<ResponseBody>() {
                     @Override
@@ -8039,7 +8039,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         protected Void doInBackground(Void... params) {
             try {
 
-                final ApiInterface apiInterface = ApiClient.getClient("http://business.example/").create(ApiInterface.class);
+                final ApiInterface apiInterface = ApiClient.getClient("https://business.example/").create(ApiInterface.class);
                 CallUtils.enqueueWithRetry(apiInterface.fnGetInquiries(strTokenType + " " + strTokenToken),  new Callback<models.InquiriesResponse.InquiryResponse>() {
                     @Override
                     public void onResponse(Call<models.InquiriesResponse.InquiryResponse> call, Response<models.InquiriesResponse.InquiryResponse> response) {
@@ -8289,7 +8289,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         protected Void doInBackground(Void... params) {
 
             try {
-                ApiInterface apiInterface = ApiClient.getClient("http://business.example/").create(ApiInterface.class);
+                ApiInterface apiInterface = ApiClient.getClient("https://business.example/").create(ApiInterface.class);
                 CallUtils.enqueueWithRetry(apiInterface.fnGetInquiries(strTokenType + " " + strTokenToken), new Callback<models.InquiriesResponse.InquiryResponse>() {
                     @Override
                     public void onResponse(Call<models.InquiriesResponse.InquiryResponse> call, Response<models.InquiriesResponse.InquiryResponse> response) {
@@ -8396,7 +8396,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
             try {
 
                 Call<BookingResponse> myCall =
-                        ApiClient.getClient("http://api.agriportal.example/").create(ApiInterface.class)
+                        ApiClient.getClient("https://api.agriportal.example/").create(ApiInterface.class)
                                 .fnGetMyBooking(strTokenType + " " + strTokenToken);
 
                 CallUtils.enqueueWithRetry(myCall, new Callback<BookingResponse>() {
@@ -8621,7 +8621,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
             try {
 
                 Call<BookingResponse> myCall =
-                        ApiClient.getClient("http://api.agriportal.example/").create(ApiInterface.class)
+                        ApiClient.getClient("https://api.agriportal.example/").create(ApiInterface.class)
                                 .fnGetMyBooking(strTokenType + " " + strTokenToken);
 
 
@@ -8708,7 +8708,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         protected Void doInBackground(Void... voids) {
             try {
                 Call<EquipmentResponse> myCall =
-                        ApiClient.getClient("http://api.agriportal.example/").create(ApiInterface.class)
+                        ApiClient.getClient("https://api.agriportal.example/").create(ApiInterface.class)
                                 .fnGetMyEquipment(strTokenType+" "+strTokenToken);
 
 
@@ -10436,7 +10436,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         protected Void doInBackground(Void... arg0) {
             try {
 
-                ApiInterface apiService = ApiClient.getClient("http://business.agriapp.example/").create(ApiInterface.class);
+                ApiInterface apiService = ApiClient.getClient("https://business.agriapp.example/").create(ApiInterface.class);
                 Call<ShopBookingResponse> call = apiService.fnGetShopBooking(strTokenType + " " + strTokenToken);
                 CallUtils.enqueueWithRetry(call, new Callback<ShopBookingResponse>() {
                     @Override
@@ -10632,8 +10632,8 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         @Override
         protected Void doInBackground(Void... arg0) {
             try {
-                ApiInterface apiService = ApiClient.getClient("http://business.agriapp.example/").create(ApiInterface.class);
-                String strUrls = "http://business.agriapp.example/api/v1/shops/inquiries/" + strId + "/status";
+                ApiInterface apiService = ApiClient.getClient("https://business.agriapp.example/").create(ApiInterface.class);
+                String strUrls = "https://business.agriapp.example/api/v1/shops/inquiries/" + strId + "/status";
                 Call<okhttp3.ResponseBody> call = apiService.fnUpdateMyBooking(strTokenType + " " + strTokenToken, "application/x-www-form-urlencoded", strUrls, intStatus);
                 CallUtils.enqueueWithRetry(call, new Callback<okhttp3.ResponseBody>() {
                     @Override
@@ -10747,10 +10747,10 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
 
             try {
                 retrofit2.Retrofit retrofit = null;
-                retrofit = ApiClient.getClient("http://api.example/");
+                retrofit = ApiClient.getClient("https://api.example/");
                 ApiInterface apiService = retrofit.create(ApiInterface.class);
 
-                String strUrl = "http://api.example/api/v1/shops/search?category=" + strCategory;
+                String strUrl = "https://api.example/api/v1/shops/search?category=" + strCategory;
                 String strToken = strTokenType + " " + strTokenToken;
                 Call<ShopsResponse> call = apiService.fnGetShopMyEquipment(strToken, strUrl);
 
@@ -10813,7 +10813,8 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                                 }
                                             }
                                         } else {
-                                            if (intShopKm <= distmeter) {
+                                            // A shop without offers passes an offer limit; a distance limit still applies.
+                                            if (intShopKm == 0 || distmeter <= intShopKm) {
                                                 lstListShop.add(objItem);
                                             }
                                         }
@@ -10981,8 +10982,8 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                ApiInterface objApiInterface = ApiClient.getClient("http://api.example/").create(ApiInterface.class);
-                String strUrl = "http://api.example/api/v1/products/inquiries/"+strId+"/status";
+                ApiInterface objApiInterface = ApiClient.getClient("https://api.example/").create(ApiInterface.class);
+                String strUrl = "https://api.example/api/v1/products/inquiries/"+strId+"/status";
                 CallUtils.enqueueWithRetry(objApiInterface.fnUpdateMyBooking(strTokenType +
                                 " " + strTokenToken,"application/x-www-form-urlencoded",strUrl,intStatus), new Callback<ResponseBody>() {
                     @Override
@@ -11341,7 +11342,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
                                 // Index must address the same entry in lstProductBookingList and
                                 // lstUserList, as both are shortened at that position.
                                 lstProductBookingList.remove(Index);
-                                objBookingAdapter.notifyDataSetChanged();
+                                objProductBookingListAdapter.notifyDataSetChanged();
                                 // With 2 bookings left, the text starts with "2 ", followed by the
                                 // category and R.string.strbyyou.
                                 txtCatCountDetails.setText(lstProductBookingList.size() + " " + Utils.toTitleCase(strCategory) + " " + getResources().getString(R.string.strbyyou));
@@ -12002,7 +12003,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         protected Void doInBackground(Void... params) {
             try {
 
-                Call<ResponseBody> postCall = ApiClient.getClient("http://api.service.example/").create(ApiInterface.class).fnSendProductEquiry(strTokenType + " " + strTokenToken, strProductId);
+                Call<ResponseBody> postCall = ApiClient.getClient("https://api.service.example/").create(ApiInterface.class).fnSendProductEquiry(strTokenType + " " + strTokenToken, strProductId);
 
                 CallUtils.enqueueWithRetry(postCall, new Callback<ResponseBody>() {
                     @Override
@@ -12131,7 +12132,7 @@ public class FarmerDashBoardLandingActivity extends BaseActivity implements OnCa
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                Call<ProductBookingResponse> postCall = ApiClient.getClient("http://api.service.example/").create(ApiInterface.class).fnGetProductBooking(strTokenType + " " + strTokenToken);
+                Call<ProductBookingResponse> postCall = ApiClient.getClient("https://api.service.example/").create(ApiInterface.class).fnGetProductBooking(strTokenType + " " + strTokenToken);
                 CallUtils.enqueueWithRetry(postCall, new Callback<ProductBookingResponse>() {
                     @Override
                     public void onResponse(Call<ProductBookingResponse> call, Response<ProductBookingResponse> response) {

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         try {
             relLoadingCotnainer.setVisibility(View.VISIBLE);
 
-            ApiInterface mAPIService = ApiClient.getClient("http://app-server.example/").create(ApiInterface.class);
+            ApiInterface mAPIService = ApiClient.getClient("https://app-server.example/").create(ApiInterface.class);
             Call<LoginResponseBean> mService = mAPIService.fngetLoginResponse(strPhoneNumber, strCode);
 
             CallUtils.enqueueWithRetry(mService, new Callback<LoginResponseBean>() {

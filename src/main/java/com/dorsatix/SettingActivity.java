@@ -153,9 +153,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * This builds a dialog bound to this activity, so it has to be called on the UI thread.
+     * This builds a dialog bound to this activity, so it has to be called on the UI thread. Once
+     * the screen is closing it shows nothing.
      */
     private void fnShowError(String strTitle, String strDesc) {
+        if (isFinishing()) return;
         SweetAlertDialog pDialog = new SweetAlertDialog(SettingActivity.this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText(strTitle)
                 .setContentText(strDesc);

@@ -87,6 +87,14 @@ public class FarmerDashBoardLandingActivityTest {
     }
 
     @Test
+    public void startWithoutAStoredProfileShowsTheTractors() {
+        StandIn.signIn(me);
+        new SessionManager(RuntimeEnvironment.getApplication()).setUserProfile(null);   // the profile request after the code failed
+        StandIn.deviceLocation();
+        StandIn.firstCard(StandIn.startApp());
+    }
+
+    @Test
     public void withoutNetworkTheDashboardShowsThePanel() {
         StandIn.signIn(me);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

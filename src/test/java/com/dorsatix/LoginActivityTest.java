@@ -2,6 +2,7 @@ package com.dorsatix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,8 +33,10 @@ public class LoginActivityTest {
         String mobile = StandIn.mobile();
         StandIn.newUser("Ravi", mobile);
         LoginActivity screen = loginScreen();
+        retrofitconfig.ApiClient.retrofit = null;   // as after a restart: the log-in builds the app's client
         logIn(screen, mobile);
         Intent next = StandIn.waitForStart(screen);
+        assertTrue(retrofitconfig.ApiClient.retrofit.baseUrl().isHttps());
         assertEquals(OtpVerificationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("login", next.getStringExtra("strType"));
     }

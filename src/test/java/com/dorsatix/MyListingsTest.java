@@ -96,8 +96,10 @@ public class MyListingsTest {
         RecyclerView rows = rows(my, 0, 1);
         Switch active = rows.getChildAt(0).findViewById(R.id.switchSettingCall);
         active.setPressed(true);   // a finger on the switch
+        retrofitconfig.ApiClient.retrofit = null;   // as after a restart: the status change builds the app's client
         active.performClick();
         StandIn.waitFor(() -> !((JsonObject) mine("equipment").get(0)).get("is_active").getAsBoolean());
+        assertTrue(retrofitconfig.ApiClient.retrofit.baseUrl().isHttps());
 
         rows.getChildAt(0).findViewById(R.id.imgClose).performClick();
         my.findViewById(R.id.txtEdit).performClick();

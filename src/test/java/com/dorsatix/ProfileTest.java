@@ -2,6 +2,7 @@ package com.dorsatix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -141,13 +143,19 @@ public class ProfileTest {
         assertEquals(200, StandIn.status(new SessionManager(edit).getProfileImage()));
     }
 
-    @Test
-    public void settingSwitchIsKeptByTheServer() {
+    /** The settings screen, once its switches show the stored profile. */
+    private SettingActivity settings() {
         UserProfileActivity profile = profile();
         profile.findViewById(R.id.txtNotificationSetting).performClick();
         SettingActivity settings = StandIn.follow(profile);
+        StandIn.waitFor(() -> ((Switch) settings.findViewById(R.id.switchSettingCall)).isChecked());
+        return settings;
+    }
+
+    @Test
+    public void settingSwitchIsKeptByTheServer() {
+        SettingActivity settings = settings();
         Switch calls = settings.findViewById(R.id.switchSettingCall);
-        StandIn.waitFor(() -> calls.isChecked());
         calls.setChecked(false);
         StandIn.waitFor(() -> !server().get("call_setting").getAsBoolean());
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) settings.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -155,6 +163,18 @@ public class ProfileTest {
         ((Switch) settings.findViewById(R.id.switchSettingChat)).setChecked(false);
         assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.relnoInternetContainer).getVisibility());
         assertTrue(server().get("message_setting").getAsBoolean());
+    }
+
+    @Test
+    public void settingThatFailsAfterLeavingShowsNoDialog() {
+        SettingActivity settings = settings();
+        Switch calls = settings.findViewById(R.id.switchSettingCall);
+        StandIn.reset();   // the session is no longer known: the change will fail
+        calls.setChecked(false);
+        settings.onBackPressed();
+        long answered = System.currentTimeMillis() + 2000;
+        StandIn.waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

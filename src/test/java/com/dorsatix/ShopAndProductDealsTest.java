@@ -2,6 +2,7 @@ package com.dorsatix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.RatingBar;
@@ -74,9 +75,37 @@ public class ShopAndProductDealsTest {
     }
 
     @Test
+    public void distanceFilterKeepsANearShopWithoutOffers() {
+        StandIn.json("POST", "shops", owner[0], "{\"category\":\"restaurant\",\"name\":\"No Offers\",\"latitude\":\"-1.28\",\"longitude\":\"36.82\",\"attributes\":{\"food\":\"Veg\"}}");
+        StandIn.signIn(me);
+        FarmerDashBoardLandingActivity dash = open("shops market", "slugCategory", "restaurant");
+        StandIn.firstCard(dash);
+        StandIn.tap(dash.findViewById(R.id.imgFilterbtn));
+        Intent started = shadowOf(dash).getNextStartedActivity();
+        while (!started.getComponent().getClassName().equals(FilterActivity.class.getName())) started = shadowOf(dash).getNextStartedActivity();
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        ((com.warkiz.widget.IndicatorSeekBar) filter.findViewById(R.id.IndseekDistanceShop)).setProgress(50);
+        filter.findViewById(R.id.btnApplyFilterOffer).performClick();
+        shadowOf(dash).receiveResult(started, 1000, shadowOf(filter).getResultIntent());
+        androidx.viewpager.widget.ViewPager cards = dash.findViewById(R.id.cardViewPager);
+        StandIn.waitFor(() -> cards.getVisibility() == android.view.View.VISIBLE && cards.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void agencyRequestIsShownToTheOwnerWithoutItsCompany() {
+        StandIn.inquire(me, "shops", StandIn.addListing(owner, "shops", "tractor agency", "Agro Agency"));
+        StandIn.signIn(owner);
+        FarmerDashBoardLandingActivity dash = open("inquiries", null, null);
+        StandIn.filter(dash, R.id.txtMyShopsInq, R.id.btnApplyFilterShop);
+        StandIn.firstCard(dash);
+        assertTrue(StandIn.texts(dash.findViewById(R.id.cardViewPager)).contains("Agro agency"));
+    }
+
+    @Test
     public void shopAndProductBookingsAreCancelled() {
         String shopInquiry = StandIn.inquire(me, "shops", shop);
         String productInquiry = StandIn.inquire(me, "products", product);
+        String otherInquiry = StandIn.inquire(me, "products", StandIn.addListing(owner, "products", "used-mobile-electronics", "New Phone"));
         StandIn.signIn(me);
         FarmerDashBoardLandingActivity dash = open("booking", null, null);
         StandIn.filter(dash, R.id.txtMyShops, R.id.btnApplyFilterBooking);
@@ -87,7 +116,9 @@ public class ShopAndProductDealsTest {
         StandIn.filter(dash, R.id.txtProducts, R.id.btnApplyFilterBooking);
         StandIn.firstCard(dash);
         dash.findViewById(R.id.btnCancel).performClick();
-        StandIn.waitFor(() -> status("products", productInquiry) == 3);
+        StandIn.waitFor(() -> status("products", productInquiry) + status("products", otherInquiry) == 3);
+        androidx.viewpager.widget.ViewPager cards = dash.findViewById(R.id.cardViewPager);
+        StandIn.waitFor(() -> cards.getChildCount() == 1);   // only the card left shows
     }
 
     @Test
