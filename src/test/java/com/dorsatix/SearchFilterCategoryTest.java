@@ -88,15 +88,12 @@ public class SearchFilterCategoryTest {
 
     @Test
     public void distanceFilterKeepsOnlyTheNearTractor() {
-        StandIn.tap(dash.findViewById(R.id.imgFilterbtn));
-        Intent started = shadowOf(dash).getNextStartedActivity();
-        while (!started.getComponent().getClassName().equals(FilterActivity.class.getName())) started = shadowOf(dash).getNextStartedActivity();
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        FilterActivity filter = StandIn.filterScreen(dash);
         ((com.warkiz.widget.IndicatorSeekBar) filter.findViewById(R.id.IndSeekDistance)).setProgress(50);
         filter.findViewById(R.id.btnApplyFilterDashboard).performClick();
         assertEquals(1000, shadowOf(filter).getResultCode());
         assertEquals("50", shadowOf(filter).getResultIntent().getStringExtra("distance"));
-        shadowOf(dash).receiveResult(started, 1000, shadowOf(filter).getResultIntent());
+        shadowOf(dash).receiveResult(filter.getIntent(), 1000, shadowOf(filter).getResultIntent());
         StandIn.waitFor(() -> cards.getAdapter().getCount() == 1);
         assertEquals(0, indexOf(near));
     }

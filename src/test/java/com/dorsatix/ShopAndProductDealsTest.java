@@ -80,13 +80,10 @@ public class ShopAndProductDealsTest {
         StandIn.signIn(me);
         FarmerDashBoardLandingActivity dash = open("shops market", "slugCategory", "restaurant");
         StandIn.firstCard(dash);
-        StandIn.tap(dash.findViewById(R.id.imgFilterbtn));
-        Intent started = shadowOf(dash).getNextStartedActivity();
-        while (!started.getComponent().getClassName().equals(FilterActivity.class.getName())) started = shadowOf(dash).getNextStartedActivity();
-        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        FilterActivity filter = StandIn.filterScreen(dash);
         ((com.warkiz.widget.IndicatorSeekBar) filter.findViewById(R.id.IndseekDistanceShop)).setProgress(50);
         filter.findViewById(R.id.btnApplyFilterOffer).performClick();
-        shadowOf(dash).receiveResult(started, 1000, shadowOf(filter).getResultIntent());
+        shadowOf(dash).receiveResult(filter.getIntent(), 1000, shadowOf(filter).getResultIntent());
         androidx.viewpager.widget.ViewPager cards = dash.findViewById(R.id.cardViewPager);
         StandIn.waitFor(() -> cards.getVisibility() == android.view.View.VISIBLE && cards.getAdapter().getCount() == 2);
     }

@@ -221,14 +221,19 @@ public class StandIn {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** Opens the dashboard's filter screen, taps the given views there and hands its result back. */
-    static void filter(Activity dash, int... taps) {
+    /** Opens the dashboard's filter screen from its filter button. */
+    static FilterActivity filterScreen(Activity dash) {
         tap(dash.findViewById(R.id.imgFilterbtn));
         Intent started = shadowOf(dash).getNextStartedActivity();
         while (!started.getComponent().getClassName().equals(FilterActivity.class.getName())) started = shadowOf(dash).getNextStartedActivity();
-        FilterActivity screen = Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+        return Robolectric.buildActivity(FilterActivity.class, started).setup().get();
+    }
+
+    /** Opens the dashboard's filter screen, taps the given views there and hands its result back. */
+    static void filter(Activity dash, int... taps) {
+        FilterActivity screen = filterScreen(dash);
         for (int id : taps) screen.findViewById(id).performClick();
-        shadowOf(dash).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(dash).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** The device knows where it is (Nairobi), as a phone with location on would. */
